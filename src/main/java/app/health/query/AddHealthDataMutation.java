@@ -33,7 +33,7 @@ import java.io.IOException;
  * GraphQL mutation that creates one health tracker entry from a TrackerRecord. The created entry
  * is read back as one of eight tracker types.
  */
-public final class AddHealthDataMutation implements Mutation<AddHealthDataMutation.Data2, AddHealthDataMutation.Data2, Operation.Variables> {
+public final class AddHealthDataMutation implements Mutation<AddHealthDataMutation.Data, AddHealthDataMutation.Data, Operation.Variables> {
 
   public final static OperationName OPERATION_NAME = new OperationName() {
     public String name() {
@@ -154,8 +154,8 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
   /**
    * Each call returns a new mapper, so no mapper instance is shared between responses.
    */
-  public ResponseFieldMapper<Data2> responseFieldMapper() {
-    return new Data2.DataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.DataMapper();
   }
 
   public String operationId() {
@@ -177,8 +177,8 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
    * Assumes data came from the mapper above. Any other Operation.Data type throws
    * ClassCastException.
    */
-  public Data2 wrapData(Data2 data) {
-    return (Data2) data;
+  public Data wrapData(Data data) {
+    return (Data) data;
   }
 
   /**
@@ -217,7 +217,7 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
   /**
    * Response data holding the tracker entry created by the mutation.
    */
-  public static class Data2 implements Operation.Data {
+  public static class Data implements Operation.Data {
     public static final ResponseField[] FIELDS;
 
     static {
@@ -249,7 +249,7 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
 
     public volatile boolean hashCodeComputed;
 
-    public Data2(CreateHealthTracker createHealthTracker) {
+    public Data(CreateHealthTracker createHealthTracker) {
       this.createHealthTracker = createHealthTracker;
     }
 
@@ -275,8 +275,8 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
       if (o == this) {
         return true;
       }
-      if (o instanceof Data2) {
-        Data2 that = (Data2) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.createHealthTracker == null) ? (that.createHealthTracker == null) : this.createHealthTracker.equals(that.createHealthTracker));
       }
       return false;
@@ -297,17 +297,17 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
     return this.cachedHashCode;
   }
 
-    public static final class DataMapper implements ResponseFieldMapper<Data2> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       public final CreateHealthTracker.CreateHealthTrackerMapper createHealthTrackerFieldMapper = new CreateHealthTracker.CreateHealthTrackerMapper();
 
       /**
-       * The field is optional, so readObject may return null. That gives a Data2 whose
+       * The field is optional, so readObject may return null. That gives a Data whose
        * createHealthTracker is null.
        */
-      public Data2 map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         final CreateHealthTracker createHealthTracker = (CreateHealthTracker) reader.readObject(FIELDS[0], new WaterDataReader(this));
 
-        return new Data2(createHealthTracker);
+        return new Data(createHealthTracker);
       }
     }
   }
@@ -525,7 +525,7 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
                 h *= 1000003;
                 h ^= (this.unAssignedThermometerData == null) ? 0 : this.unAssignedThermometerData.hashCode();
                 this.cachedHash = h;
-                // As in Data2, the hash is stored before the volatile flag so readers never see
+                // As in Data, the hash is stored before the volatile flag so readers never see
                 // the flag without the value.
                 this.hashComputed = true;
             }

@@ -23,13 +23,13 @@ import app.health.log.TrackerRecord;
 
 /**
  * Apollo mutation that sends a list of TrackerRecord as $input and reads back the list under
- * batchAddUnassignedHealthTrackerWithUserId. Data2 is both the raw and the wrapped data type.
+ * batchAddUnassignedHealthTrackerWithUserId. Data is both the raw and the wrapped data type.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
-public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAssignedDataMutation.Data2, AddListUnAssignedDataMutation.Data2, AddListUnAssignedDataMutation.Variables> {
+public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAssignedDataMutation.Data, AddListUnAssignedDataMutation.Data, AddListUnAssignedDataMutation.Variables> {
 
   // The field name and the $input variable here must match the name and the "variableName"
-  // argument in Data2.RESPONSE_FIELDS. Otherwise the mapper reads nothing.
+  // argument in Data.RESPONSE_FIELDS. Otherwise the mapper reads nothing.
   public static final String OPERATION_DEFINITION =
     "mutation AddListUnAssignedData($input: [CreateHealthTrackerInput]!) {\n"
       + "  batchAddUnassignedHealthTrackerWithUserId(input: $input) {\n"
@@ -82,13 +82,13 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
   }
 
   @Override
-  public ResponseFieldMapper<Data2> responseFieldMapper() {
-    return new Data2.DataMapper();
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.DataMapper();
   }
 
   // Raw and wrapped data share a type, so no conversion is needed.
   @Override
-  public Data2 wrapData(Data2 data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -146,7 +146,7 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
   }
 
   @SuppressWarnings("WeakerAccess")
-  public static class Data2 implements Operation.Data {
+  public static class Data implements Operation.Data {
 
     public static final ResponseField[] RESPONSE_FIELDS;
 
@@ -178,7 +178,7 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
 
     public volatile boolean hashCodeComputed;
 
-    public Data2(List<BatchAddItem> batchAddUnassignedHealthTrackerWithUserId) {
+    public Data(List<BatchAddItem> batchAddUnassignedHealthTrackerWithUserId) {
       this.batchAddUnassignedHealthTrackerWithUserId = batchAddUnassignedHealthTrackerWithUserId;
     }
 
@@ -212,8 +212,8 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
       if (o == this) {
         return true;
       }
-      if (o instanceof Data2) {
-        Data2 that = (Data2) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return (this.batchAddUnassignedHealthTrackerWithUserId == null)
           ? (that.batchAddUnassignedHealthTrackerWithUserId == null)
           : this.batchAddUnassignedHealthTrackerWithUserId.equals(that.batchAddUnassignedHealthTrackerWithUserId);
@@ -236,18 +236,18 @@ public final class AddListUnAssignedDataMutation implements Mutation<AddListUnAs
       return hashCodeCache;
     }
 
-    public static final class DataMapper implements ResponseFieldMapper<Data2> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       public final BatchAddItem.BatchAddItemMapper batchAddItemMapper = new BatchAddItem.BatchAddItemMapper();
 
       @Override
-      public Data2 map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
 
         final BatchAddDataMapper listReader = new BatchAddDataMapper(this);
         // Each element goes through BatchAddDataMapper, which calls back into this mapper's
         // batchAddItemMapper.
         List<BatchAddItem> batchAddItem = reader.readList(RESPONSE_FIELDS[0],
           listReader);
-        return new Data2(batchAddItem);
+        return new Data(batchAddItem);
       }
     }
 

@@ -3,7 +3,7 @@ package app.health.query;
 import com.apollographql.apollo.api.ResponseReader;
 
 /**
- * Maps one list element with the item mapper held by the owning Data2 mapper.
+ * Maps one list element with the item mapper held by the owning Data mapper.
  */
 public class BatchAddDataFieldReader implements ResponseReader.ObjectReader {
 

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.ResponseReader;
  */
 public class BatchAddDataMapper implements ResponseReader.ListReader {
 
-  public final  AddListUnAssignedDataMutation.Data2.DataMapper mapper;
+  public final  AddListUnAssignedDataMutation.Data.DataMapper mapper;
 
-  public BatchAddDataMapper(AddListUnAssignedDataMutation.Data2.DataMapper mapper) {
+  public BatchAddDataMapper(AddListUnAssignedDataMutation.Data.DataMapper mapper) {
     this.mapper = mapper;
   }
 

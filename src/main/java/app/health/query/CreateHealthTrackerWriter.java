@@ -28,7 +28,7 @@ public class CreateHealthTrackerWriter implements ResponseFieldMarshaller {
     public final AddHealthDataMutation.CreateHealthTracker createHealthTracker;
 
     /**
-     * createHealthTracker must be non-null, since marshal dereferences it. Data2 only creates this
+     * createHealthTracker must be non-null, since marshal dereferences it. Data only creates this
      * writer for a non-null value.
      */
     public CreateHealthTrackerWriter(AddHealthDataMutation.CreateHealthTracker createHealthTracker) {

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.ResponseReader;
  */
 public class DataFieldReader implements ResponseReader.ObjectReader {
 
-    public final HealthDataForProfileByTypeQuery.Data2.DataMapper dataMapper;
+    public final HealthDataForProfileByTypeQuery.Data.DataMapper dataMapper;
 
-    public DataFieldReader(HealthDataForProfileByTypeQuery.Data2.DataMapper dataMapper) {
+    public DataFieldReader(HealthDataForProfileByTypeQuery.Data.DataMapper dataMapper) {
         this.dataMapper = dataMapper;
     }
     @Override

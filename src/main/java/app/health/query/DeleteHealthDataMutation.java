@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * GraphQL mutation that deletes a single health tracker entry.
  */
-public final class DeleteHealthDataMutation implements Mutation<DeleteHealthDataMutation.Data2, DeleteHealthDataMutation.Data2, DeleteHealthDataMutation.DeleteHealthDataVariables> {
+public final class DeleteHealthDataMutation implements Mutation<DeleteHealthDataMutation.Data, DeleteHealthDataMutation.Data, DeleteHealthDataMutation.DeleteHealthDataVariables> {
   /**
    * Name reported for this operation. The one shared instance is returned by name().
    */
@@ -160,13 +160,13 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
   }
 
   @Override
-  public ResponseFieldMapper<Data2> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // Each call gets its own mapper instances.
-    return new Data2.DataMapper();
+    return new Data.DataMapper();
   }
 
   @Override
-  public Data2 wrapData(Data2 data) {
+  public Data wrapData(Data data) {
     // Data and result share one class, so the parsed data is returned as is.
     return data;
   }
@@ -201,7 +201,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
     public DeleteHealthDataVariables(TrackerEpoch input) {
       this.input = input;
       // This key must match the $input variable in queryDocument() and the variableName in
-      // Data2.RESPONSE_FIELDS.
+      // Data.RESPONSE_FIELDS.
       this.valueMap.put("input", input);
     }
 
@@ -228,7 +228,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
    * Root of the response: the single deleteHealthTracker field, which is null when the server
    * returns null for it.
    */
-  public static class Data2 implements Operation.Data {
+  public static class Data implements Operation.Data {
     public static final ResponseField[] RESPONSE_FIELDS;
 
     static {
@@ -247,7 +247,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
     public final DeleteHealthTracker deleteHealthTracker;
 
-    public Data2(DeleteHealthTracker deleteHealthTracker) {
+    public Data(DeleteHealthTracker deleteHealthTracker) {
       this.deleteHealthTracker = deleteHealthTracker;
     }
 
@@ -280,8 +280,8 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
       if (o == this) {
         return true;
       }
-      if (o instanceof Data2) {
-        Data2 that = (Data2) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.deleteHealthTracker == null) ? (that.deleteHealthTracker == null) : this.deleteHealthTracker.equals(that.deleteHealthTracker));
       }
       return false;
@@ -308,16 +308,16 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
     public volatile boolean $hashCodeMemoized;
 
-    public static final class DataMapper implements ResponseFieldMapper<Data2> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       public final DeleteHealthTracker.DeleteHealthTrackerMapper deleteHealthTrackerFieldMapper = new DeleteHealthTracker.DeleteHealthTrackerMapper();
 
       @Override
-      public Data2 map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // Reads through DeleteHealthTrackerDataFieldMapper, which delegates back to this mapper's
         // deleteHealthTrackerFieldMapper.
         final DeleteHealthTracker deleteHealthTracker = reader.readObject(RESPONSE_FIELDS[0], new DeleteHealthTrackerDataFieldMapper(this));
 
-        return new Data2(deleteHealthTracker);
+        return new Data(deleteHealthTracker);
       }
     }
   }
@@ -372,7 +372,7 @@ public final class DeleteHealthDataMutation implements Mutation<DeleteHealthData
 
     @Override
     public int hashCode() {
-      // Same memoization as Data2.hashCode(). Both fields are non-null after construction, so no
+      // Same memoization as Data.hashCode(). Both fields are non-null after construction, so no
       // null guards are needed.
       if (!$hashCodeMemoized) {
         int h = 1;

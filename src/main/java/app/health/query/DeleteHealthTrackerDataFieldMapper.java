@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.ResponseReader;
  * DataMapper already holds.
  */
 public class DeleteHealthTrackerDataFieldMapper implements ResponseReader.ObjectReader<DeleteHealthDataMutation.DeleteHealthTracker> {
-    public final DeleteHealthDataMutation.Data2.DataMapper dataMapper;
+    public final DeleteHealthDataMutation.Data.DataMapper dataMapper;
 
-    public DeleteHealthTrackerDataFieldMapper(DeleteHealthDataMutation.Data2.DataMapper dataMapper) {
+    public DeleteHealthTrackerDataFieldMapper(DeleteHealthDataMutation.Data.DataMapper dataMapper) {
         this.dataMapper = dataMapper;
     }
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
 /**
- * Writes a DeleteHealthTracker back out. The entry must be non-null, which Data2's marshaller
+ * Writes a DeleteHealthTracker back out. The entry must be non-null, which Data's marshaller
  * checks before creating this.
  */
 public class DeleteHealthTrackerMarshaller implements ResponseFieldMarshaller {

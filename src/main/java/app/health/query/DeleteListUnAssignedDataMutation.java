@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * GraphQL mutation that deletes a batch of un-assigned thermometer entries.
  */
-public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteListUnAssignedDataMutation.Data2, DeleteListUnAssignedDataMutation.Data2, DeleteListUnAssignedDataMutation.BatchDeleteHealthTrackerVariables> {
+public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteListUnAssignedDataMutation.Data, DeleteListUnAssignedDataMutation.Data, DeleteListUnAssignedDataMutation.BatchDeleteHealthTrackerVariables> {
   /**
    * Name reported for this batch operation, shared as a single instance.
    */
@@ -77,13 +77,13 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
   }
 
   @Override
-  public ResponseFieldMapper<Data2> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // Each call gets its own mapper instances.
-    return new Data2.DataMapper();
+    return new Data.DataMapper();
   }
 
   @Override
-  public Data2 wrapData(Data2 data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -134,7 +134,7 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
    * Root of the response: the list of deleted entries, which is null when the server returns null
    * for the field.
    */
-  public static class Data2 implements Operation.Data {
+  public static class Data implements Operation.Data {
     public static final ResponseField[] RESPONSE_FIELDS;
 
     static {
@@ -152,7 +152,7 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
 
     public final List<BatchDeleteHealthTrackerByUserId> batchDeleteHealthTrackerByUserId;
 
-    public Data2(List<BatchDeleteHealthTrackerByUserId> batchDeleteHealthTrackerByUserId) {
+    public Data(List<BatchDeleteHealthTrackerByUserId> batchDeleteHealthTrackerByUserId) {
       this.batchDeleteHealthTrackerByUserId = batchDeleteHealthTrackerByUserId;
     }
 
@@ -188,8 +188,8 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
       if (o == this) {
         return true;
       }
-      if (o instanceof Data2) {
-        Data2 that = (Data2) o;
+      if (o instanceof Data) {
+        Data that = (Data) o;
         return ((this.batchDeleteHealthTrackerByUserId == null) ? (that.batchDeleteHealthTrackerByUserId == null) : this.batchDeleteHealthTrackerByUserId.equals(that.batchDeleteHealthTrackerByUserId));
       }
       return false;
@@ -216,11 +216,11 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
 
     public volatile boolean $hashCodeMemoized;
 
-    public static final class DataMapper implements ResponseFieldMapper<Data2> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       public final BatchDeleteHealthTrackerByUserId.BatchDeleteHealthTrackerByUserIdMapper batchDeleteHealthTrackerByUserIdFieldMapper = new BatchDeleteHealthTrackerByUserId.BatchDeleteHealthTrackerByUserIdMapper();
 
       @Override
-      public Data2 map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // Every item is read as an object through the one shared field mapper, and the list keeps
         // the order the server sent.
         final List<BatchDeleteHealthTrackerByUserId> batchDeleteHealthTrackerByUserId = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<BatchDeleteHealthTrackerByUserId>() {
@@ -235,7 +235,7 @@ public final class DeleteListUnAssignedDataMutation implements Mutation<DeleteLi
           }
         });
 
-        return new Data2(batchDeleteHealthTrackerByUserId);
+        return new Data(batchDeleteHealthTrackerByUserId);
       }
     }
   }

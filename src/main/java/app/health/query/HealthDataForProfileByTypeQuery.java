@@ -27,7 +27,7 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import java.io.IOException;
 
-public final class HealthDataForProfileByTypeQuery implements Query<HealthDataForProfileByTypeQuery.Data2, HealthDataForProfileByTypeQuery.Data2, Operation.Variables> {
+public final class HealthDataForProfileByTypeQuery implements Query<HealthDataForProfileByTypeQuery.Data, HealthDataForProfileByTypeQuery.Data, Operation.Variables> {
     public static final OperationName OPERATION_NAME;
     public final HealthDataForProfileByTypeQuery.Variables variables;
 
@@ -42,13 +42,13 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
     }
 
     @Override
-    public ResponseFieldMapper<HealthDataForProfileByTypeQuery.Data2> responseFieldMapper() {
-        return new Data2.DataMapper();
+    public ResponseFieldMapper<HealthDataForProfileByTypeQuery.Data> responseFieldMapper() {
+        return new Data.DataMapper();
     }
 
     @Override
-    public Data2 wrapData(Data2 data) {
-        return (HealthDataForProfileByTypeQuery.Data2)data;
+    public Data wrapData(Data data) {
+        return (HealthDataForProfileByTypeQuery.Data)data;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
         };
     }
 
-    public static class Data2 implements Operation.Data {
+    public static class Data implements Operation.Data {
         public static final ResponseField[] FIELDS;
         public final HealthDataForProfileByTypeQuery.HealthTrackerList listHealthTrackers;
         public volatile String cachedToString;
@@ -111,13 +111,13 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
-                    HealthDataForProfileByTypeQuery.HealthTrackerList list = HealthDataForProfileByTypeQuery.Data2.this.listHealthTrackers;
-                    writer.writeObject(HealthDataForProfileByTypeQuery.Data2.FIELDS[0], list != null ? new HealthTrackerListMarshaller(list) : null);
+                    HealthDataForProfileByTypeQuery.HealthTrackerList list = HealthDataForProfileByTypeQuery.Data.this.listHealthTrackers;
+                    writer.writeObject(HealthDataForProfileByTypeQuery.Data.FIELDS[0], list != null ? new HealthTrackerListMarshaller(list) : null);
                 }
             };
         }
 
-        public Data2(HealthDataForProfileByTypeQuery.HealthTrackerList listHealthTrackers) {
+        public Data(HealthDataForProfileByTypeQuery.HealthTrackerList listHealthTrackers) {
             this.listHealthTrackers = listHealthTrackers;
         }
 
@@ -143,8 +143,8 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof HealthDataForProfileByTypeQuery.Data2) {
-                    HealthDataForProfileByTypeQuery.Data2 that = (HealthDataForProfileByTypeQuery.Data2)other;
+                if (other instanceof HealthDataForProfileByTypeQuery.Data) {
+                    HealthDataForProfileByTypeQuery.Data that = (HealthDataForProfileByTypeQuery.Data)other;
                     return this.listHealthTrackers == null ? that.listHealthTrackers == null : this.listHealthTrackers.equals(that.listHealthTrackers);
                 }
 
@@ -159,10 +159,10 @@ public final class HealthDataForProfileByTypeQuery implements Query<HealthDataFo
 
             @Override
             public Object map(ResponseReader reader) {
-                ResponseField field = HealthDataForProfileByTypeQuery.Data2.FIELDS[0];
+                ResponseField field = HealthDataForProfileByTypeQuery.Data.FIELDS[0];
                 DataFieldReader objectReader = new DataFieldReader(this);
                 HealthDataForProfileByTypeQuery.HealthTrackerList list = (HealthDataForProfileByTypeQuery.HealthTrackerList) reader.readObject(field, objectReader);
-                return new HealthDataForProfileByTypeQuery.Data2(list);
+                return new HealthDataForProfileByTypeQuery.Data(list);
             }
         }
     }

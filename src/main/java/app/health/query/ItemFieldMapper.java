@@ -5,8 +5,8 @@ import java.io.IOException;
 
 public class ItemFieldMapper implements ResponseReader.ListReader {
 
-    public final DeleteListUnAssignedDataMutation.Data2.DataMapper itemReader;
-    public ItemFieldMapper(DeleteListUnAssignedDataMutation.Data2.DataMapper itemReader) {
+    public final DeleteListUnAssignedDataMutation.Data.DataMapper itemReader;
+    public ItemFieldMapper(DeleteListUnAssignedDataMutation.Data.DataMapper itemReader) {
         this.itemReader = itemReader;
     }
 

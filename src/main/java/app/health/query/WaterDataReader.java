@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.ResponseReader;
  * Delegates each read to the createHealthTrackerMapper held by the given mapper.
  */
 public class WaterDataReader implements ResponseReader.ObjectReader {
-    public final AddHealthDataMutation.Data2.DataMapper waterDataMapper;
+    public final AddHealthDataMutation.Data.DataMapper waterDataMapper;
 
-    public WaterDataReader(AddHealthDataMutation.Data2.DataMapper waterDataMapper) {
+    public WaterDataReader(AddHealthDataMutation.Data.DataMapper waterDataMapper) {
         this.waterDataMapper = waterDataMapper;
     }
 

@@ -3,9 +3,9 @@ package app.sleep.graphql;
 import com.apollographql.apollo.api.ResponseReader;
 
 public class DataFieldReader implements ResponseReader.ObjectReader {
-    public final GetSleepDataForProfileByDateQuery.Data2.DataMapper dataMapper;
+    public final GetSleepDataForProfileByDateQuery.Data.DataMapper dataMapper;
 
-    public DataFieldReader(GetSleepDataForProfileByDateQuery.Data2.DataMapper dataMapper) {
+    public DataFieldReader(GetSleepDataForProfileByDateQuery.Data.DataMapper dataMapper) {
         this.dataMapper = dataMapper;
     }
 

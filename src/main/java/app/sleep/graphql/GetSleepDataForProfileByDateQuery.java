@@ -78,13 +78,13 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
     }
 
     @Override
-    public ResponseFieldMapper<Data2> responseFieldMapper() {
-        return new Data2.DataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new Data.DataMapper();
     }
 
     @Override
     public Object wrapData(Operation.Data dataRead) {
-        return (Data2) dataRead;
+        return (Data) dataRead;
     }
 
     public static final class Builder {
@@ -134,7 +134,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
         }
     }
 
-    public static class Data2 implements Operation.Data {
+    public static class Data implements Operation.Data {
         public static final ResponseField[] FIELDS;
 
         // The list field takes the query variables input, nextToken and limit as arguments.
@@ -158,7 +158,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
             FIELDS = fields;
         }
 
-        public final SleepDataList2 listSleepData;
+        public final ListNorleRaSleepDataWithDate listSleepData;
 
         public volatile String cachedToString;
 
@@ -166,7 +166,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
 
         public volatile boolean hashCodeComputed;
 
-        public Data2(SleepDataList2 listSleepData) {
+        public Data(ListNorleRaSleepDataWithDate listSleepData) {
             this.listSleepData = listSleepData;
         }
 
@@ -184,8 +184,8 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
         public boolean equals(Object o) {
             if (o == this)
                 return true;
-            if (o instanceof Data2) {
-                Data2 that = (Data2) o;
+            if (o instanceof Data) {
+                Data that = (Data) o;
                 return listSleepData == null ? that.listSleepData == null : this.listSleepData.equals(that.listSleepData);
             }
             return false;
@@ -212,18 +212,18 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
         }
 
         public static final class DataMapper implements ResponseFieldMapper {
-            public final SleepDataList2.SleepDataListMapper listMapper = new SleepDataList2.SleepDataListMapper();
+            public final ListNorleRaSleepDataWithDate.SleepDataListMapper listMapper = new ListNorleRaSleepDataWithDate.SleepDataListMapper();
 
             @Override
             public Object map(ResponseReader reader) {
-                SleepDataList2 listSleepData = (SleepDataList2) reader.readObject(FIELDS[0], new DataFieldReader(this));
+                ListNorleRaSleepDataWithDate listSleepData = (ListNorleRaSleepDataWithDate) reader.readObject(FIELDS[0], new DataFieldReader(this));
 
-                return new Data2(listSleepData);
+                return new Data(listSleepData);
             }
         }
     }
 
-    public static class SleepDataList2 {
+    public static class ListNorleRaSleepDataWithDate {
         public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, true, Collections.emptyList()), ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())};
 
         public final String typename;
@@ -238,7 +238,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
 
         public volatile boolean hashCodeComputed;
 
-        public SleepDataList2(String typename, List<SleepDataItem> items, String nextToken) {
+        public ListNorleRaSleepDataWithDate(String typename, List<SleepDataItem> items, String nextToken) {
             Preconditions.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.items = items;
@@ -249,8 +249,8 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
         public boolean equals(Object o) {
             if (o == this)
                 return true;
-            if (o instanceof SleepDataList2) {
-                SleepDataList2 that = (SleepDataList2) o;
+            if (o instanceof ListNorleRaSleepDataWithDate) {
+                ListNorleRaSleepDataWithDate that = (ListNorleRaSleepDataWithDate) o;
                 return (this.typename.equals(that.typename))
                         && ((this.items == null) ? (that.items == null) : this.items.equals(that.items))
                         && ((this.nextToken == null) ? (that.nextToken == null) : this.nextToken.equals(that.nextToken));
@@ -280,11 +280,11 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
             return cachedToString;
         }
 
-        public static final class SleepDataListMapper implements ResponseFieldMapper<SleepDataList2> {
+        public static final class SleepDataListMapper implements ResponseFieldMapper<ListNorleRaSleepDataWithDate> {
             public final SleepDataItem.SleepDataItemMapper itemMapper = new SleepDataItem.SleepDataItemMapper();
 
             @Override
-            public SleepDataList2 map(ResponseReader reader) {
+            public ListNorleRaSleepDataWithDate map(ResponseReader reader) {
                 ResponseReader reader1 = (ResponseReader) reader;
                 String typename = reader1.readString(FIELDS[0]);
                 final List<SleepDataItem> items = reader1.readList(FIELDS[1], new ResponseReader.ListReader() {
@@ -294,7 +294,7 @@ public final class GetSleepDataForProfileByDateQuery implements Query {
                     }
                 });
                 String nextToken = reader1.readString(FIELDS[2]);
-                return new SleepDataList2(typename, items, nextToken);
+                return new ListNorleRaSleepDataWithDate(typename, items, nextToken);
             }
         }
     }

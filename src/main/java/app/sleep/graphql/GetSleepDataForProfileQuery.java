@@ -59,7 +59,7 @@ public final class GetSleepDataForProfileQuery implements Query {
         return this.variables;
     }
 
-    public static class SleepDataList2 {
+    public static class ListNorleRaSleepData {
         public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, true, Collections.emptyList()), ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())};
         public final String typename;
         public final List<GetSleepDataForProfileQuery.SleepItem> items;
@@ -71,7 +71,7 @@ public final class GetSleepDataForProfileQuery implements Query {
 
         public volatile boolean hashCodeMemoized;
 
-        public SleepDataList2(String typename, List<GetSleepDataForProfileQuery.SleepItem> items1, String nextToken) {
+        public ListNorleRaSleepData(String typename, List<GetSleepDataForProfileQuery.SleepItem> items1, String nextToken) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.items = items1;
@@ -82,8 +82,8 @@ public final class GetSleepDataForProfileQuery implements Query {
             if (o == this) {
                 return true;
             }
-            if (o instanceof SleepDataList2) {
-                SleepDataList2 that = (SleepDataList2) o;
+            if (o instanceof ListNorleRaSleepData) {
+                ListNorleRaSleepData that = (ListNorleRaSleepData) o;
                 return this.typename.equals(that.typename)
                         && (this.items == null?that.items == null:this.items.equals(that.items))
                         && (this.nextToken == null?that.nextToken == null:this.nextToken.equals(that.nextToken));
@@ -114,11 +114,11 @@ public final class GetSleepDataForProfileQuery implements Query {
             return this.toString;
         }
 
-        public static final class SleepDataListMapper implements ResponseFieldMapper<SleepDataList2> {
+        public static final class SleepDataListMapper implements ResponseFieldMapper<ListNorleRaSleepData> {
             public final SleepItem.SleepItemMapper itemMapper = new SleepItem.SleepItemMapper();
 
             @Override
-            public SleepDataList2 map(ResponseReader responseReader) {
+            public ListNorleRaSleepData map(ResponseReader responseReader) {
                 ResponseField[] fields = FIELDS;
                 ResponseReader reader = (ResponseReader) responseReader;
                 String typename = reader.readString(fields[0]);
@@ -129,7 +129,7 @@ public final class GetSleepDataForProfileQuery implements Query {
                     }
                 });
                 String nextToken = reader.readString(fields[2]);
-                return new SleepDataList2(typename, items, nextToken);
+                return new ListNorleRaSleepData(typename, items, nextToken);
             }
         }
     }
@@ -294,7 +294,7 @@ public final class GetSleepDataForProfileQuery implements Query {
 
     public static class QueryData implements Operation.Data {
         public static final ResponseField[] FIELDS;
-        public final SleepDataList2 listNorleRaSleepData;
+        public final ListNorleRaSleepData listNorleRaSleepData;
 
         public volatile String toString;
 
@@ -324,7 +324,7 @@ public final class GetSleepDataForProfileQuery implements Query {
             FIELDS = new ResponseField[]{ResponseField.forObject("listNorleRaSleepData", "listNorleRaSleepData", Collections.unmodifiableMap(arguments), true, Collections.emptyList())};
         }
 
-        public QueryData(SleepDataList2 listNorleRaSleepData) {
+        public QueryData(ListNorleRaSleepData listNorleRaSleepData) {
             this.listNorleRaSleepData = listNorleRaSleepData;
         }
 
@@ -370,12 +370,12 @@ public final class GetSleepDataForProfileQuery implements Query {
         }
 
         public static final class QueryDataMapper implements ResponseFieldMapper<GetSleepDataForProfileQuery.QueryData> {
-            public final SleepDataList2.SleepDataListMapper listMapper = new SleepDataList2.SleepDataListMapper();
+            public final ListNorleRaSleepData.SleepDataListMapper listMapper = new ListNorleRaSleepData.SleepDataListMapper();
 
             @Override
             public GetSleepDataForProfileQuery.QueryData map(ResponseReader responseReader) {
                 ResponseField[] fields = FIELDS;
-                return new GetSleepDataForProfileQuery.QueryData((SleepDataList2) responseReader.readObject(fields[0], new QueryDataFieldReader(this)));
+                return new GetSleepDataForProfileQuery.QueryData((ListNorleRaSleepData) responseReader.readObject(fields[0], new QueryDataFieldReader(this)));
             }
         }
     }

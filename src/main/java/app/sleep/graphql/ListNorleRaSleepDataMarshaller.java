@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
 public class ListNorleRaSleepDataMarshaller implements ResponseFieldMarshaller {
-    public final GetSleepDataForProfileQuery.SleepDataList2 sleepDataList;
+    public final GetSleepDataForProfileQuery.ListNorleRaSleepData sleepDataList;
 
-    public ListNorleRaSleepDataMarshaller(GetSleepDataForProfileQuery.SleepDataList2 sleepDataList) {
+    public ListNorleRaSleepDataMarshaller(GetSleepDataForProfileQuery.ListNorleRaSleepData sleepDataList) {
         this.sleepDataList = sleepDataList;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        ResponseField[] fields = GetSleepDataForProfileQuery.SleepDataList2.FIELDS;
+        ResponseField[] fields = GetSleepDataForProfileQuery.ListNorleRaSleepData.FIELDS;
         writer.writeString(fields[0], sleepDataList.typename);
         writer.writeList(fields[1], sleepDataList.items, new ResponseWriter.ListWriter() {
             @Override

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.ResponseReader;
  * Adapter that lets the shared mapper's sleepDataMapper serve as a reader callback.
  */
 public class SleepDataFragmentsReader implements ResponseReader.ObjectReader {
-  public final UpdateSleepDataMutation.Data2.DataMapper mapper;
+  public final UpdateSleepDataMutation.Data.DataMapper mapper;
 
-  public SleepDataFragmentsReader(UpdateSleepDataMutation.Data2.DataMapper sleepDataFragmentsReader) {
+  public SleepDataFragmentsReader(UpdateSleepDataMutation.Data.DataMapper sleepDataFragmentsReader) {
     this.mapper = sleepDataFragmentsReader;
   }
 

@@ -3,9 +3,9 @@ package app.sleep.graphql;
 import com.apollographql.apollo.api.ResponseReader;
 
 public class SleepDataListItemMapper implements ResponseReader.ObjectReader {
-    public final GetSleepDataForProfileByDateQuery.SleepDataList2.SleepDataListMapper source;
+    public final GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate.SleepDataListMapper source;
 
-    public SleepDataListItemMapper(GetSleepDataForProfileByDateQuery.SleepDataList2.SleepDataListMapper source) {
+    public SleepDataListItemMapper(GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate.SleepDataListMapper source) {
         this.source = source;
     }
 

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 
 public class SleepDataListMarshaller implements ResponseFieldMarshaller {
-    public final GetSleepDataForProfileByDateQuery.SleepDataList2 list;
+    public final GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate list;
 
-    public SleepDataListMarshaller(GetSleepDataForProfileByDateQuery.SleepDataList2 list) {
+    public SleepDataListMarshaller(GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate list) {
         this.list = list;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(GetSleepDataForProfileByDateQuery.SleepDataList2.FIELDS[0], list.typename);
+        writer.writeString(GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate.FIELDS[0], list.typename);
 
-        writer.writeList(GetSleepDataForProfileByDateQuery.SleepDataList2.FIELDS[1], list.items, new ResponseWriter.ListWriter() {
+        writer.writeList(GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate.FIELDS[1], list.items, new ResponseWriter.ListWriter() {
             @Override
             public void write(java.util.List items, ResponseWriter.ListItemWriter listItemWriter) {
                 for (Object list : items) {
@@ -23,6 +23,6 @@ public class SleepDataListMarshaller implements ResponseFieldMarshaller {
             }
         });
 
-        writer.writeString(GetSleepDataForProfileByDateQuery.SleepDataList2.FIELDS[2], list.nextToken);
+        writer.writeString(GetSleepDataForProfileByDateQuery.ListNorleRaSleepDataWithDate.FIELDS[2], list.nextToken);
     }
 }

@@ -3,9 +3,9 @@ package app.sleep.graphql;
 import com.apollographql.apollo.api.ResponseReader;
 
 public class SleepItemFieldReader implements ResponseReader.ObjectReader {
-    public final GetSleepDataForProfileQuery.SleepDataList2.SleepDataListMapper outerMapper;
+    public final GetSleepDataForProfileQuery.ListNorleRaSleepData.SleepDataListMapper outerMapper;
 
-    public SleepItemFieldReader(GetSleepDataForProfileQuery.SleepDataList2.SleepDataListMapper outerMapper1) {
+    public SleepItemFieldReader(GetSleepDataForProfileQuery.ListNorleRaSleepData.SleepDataListMapper outerMapper1) {
         this.outerMapper = outerMapper1;
     }
 

@@ -26,7 +26,7 @@ import java.io.IOException;
 
 /**
  * Wraps the UpdateSleepData mutation: the input variable, the mutation text from queryDocument() and the
- * mapper that turns the response into Data2.
+ * mapper that turns the response into Data.
  */
 public final class UpdateSleepDataMutation implements Mutation {
 
@@ -53,8 +53,8 @@ public final class UpdateSleepDataMutation implements Mutation {
     }
 
     @Override
-    public ResponseFieldMapper<UpdateSleepDataMutation.Data2> responseFieldMapper() {
-        return new UpdateSleepDataMutation.Data2.DataMapper();
+    public ResponseFieldMapper<UpdateSleepDataMutation.Data> responseFieldMapper() {
+        return new UpdateSleepDataMutation.Data.DataMapper();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class UpdateSleepDataMutation implements Mutation {
     public Object wrapData(Operation.Data data) {
         // The cast only narrows the type; any other Operation.Data implementation passed here throws
         // ClassCastException.
-        return (UpdateSleepDataMutation.Data2) data;
+        return (UpdateSleepDataMutation.Data) data;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class UpdateSleepDataMutation implements Mutation {
         return "mutation UpdateSleepData($input: UpdateNorleRaSleepDataInput!) {\n  updateNorleRaSleepData(input: $input) {\n    __typename\n    ...SleepData\n  }\n}\nfragment SleepData on NorleRaSleepData {\n  __typename\n  profileId\n  sleepDate\n  sleepMetaData\n  avgBreathRate\n  avgHeartRate\n  sleepData\n}";
     }
 
-    public static class Data2 implements Operation.Data {
+    public static class Data implements Operation.Data {
         /**
          * Holds a single entry; both the marshaller() and DataMapper use index 0.
          */
@@ -115,7 +115,7 @@ public final class UpdateSleepDataMutation implements Mutation {
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
 
-        public Data2(@Nullable UpdateSleepDataMutation.UpdateNorleRaSleepData data) {
+        public Data(@Nullable UpdateSleepDataMutation.UpdateNorleRaSleepData data) {
             this.data = data;
         }
 
@@ -124,7 +124,7 @@ public final class UpdateSleepDataMutation implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
-                    writer.writeObject(Data2.FIELDS[0], Data2.this.data != null ? new SleepDataFragmentWriter(Data2.this.data) : null);
+                    writer.writeObject(Data.FIELDS[0], Data.this.data != null ? new SleepDataFragmentWriter(Data.this.data) : null);
                 }
             };
         }
@@ -140,8 +140,8 @@ public final class UpdateSleepDataMutation implements Mutation {
         public boolean equals(Object o) {
             if(o == this) {
                 return true;
-            } else if(o instanceof Data2) {
-                Data2 that = (Data2)o;
+            } else if(o instanceof Data) {
+                Data that = (Data)o;
                 return this.data == null?that.data == null:this.data.equals(that.data);
             } else {
                 return false;
@@ -173,7 +173,7 @@ public final class UpdateSleepDataMutation implements Mutation {
             public Object map(ResponseReader responseReader) {
                 // The cast means the reader callback must yield an UpdateNorleRaSleepData or
                 // null.
-                return new UpdateSleepDataMutation.Data2((UpdateSleepDataMutation.UpdateNorleRaSleepData)responseReader.readObject(UpdateSleepDataMutation.Data2.FIELDS[0], new SleepDataFragmentsReader(this)));
+                return new UpdateSleepDataMutation.Data((UpdateSleepDataMutation.UpdateNorleRaSleepData)responseReader.readObject(UpdateSleepDataMutation.Data.FIELDS[0], new SleepDataFragmentsReader(this)));
             }
         }
     }

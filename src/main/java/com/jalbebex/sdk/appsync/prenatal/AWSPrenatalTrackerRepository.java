@@ -81,14 +81,14 @@ public class AWSPrenatalTrackerRepository {
      * another profile meanwhile also changes the profile of the remaining pages. A failure ends
      * the chain.
      */
-    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryWater = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data> syncDataQueryWater = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
         }
 
         @Override
-        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data> response) {
             // This locks only this callback object, not the repository.
             synchronized (this) {
                 // A response without a tracker list ends the chain without logging completion.
@@ -108,14 +108,14 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Same chaining as the water callback, for the kick type.
      */
-    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryKick = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data> syncDataQueryKick = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
         }
 
         @Override
-        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data> response) {
             synchronized (this) {
                 if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
@@ -134,14 +134,14 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Same chaining as the water callback, for the weight type.
      */
-    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryWeight = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data> syncDataQueryWeight = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
         }
 
         @Override
-        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data> response) {
             synchronized (this) {
                 if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
@@ -160,14 +160,14 @@ public class AWSPrenatalTrackerRepository {
     /**
      * Same chaining as the water callback, for the roo device type.
      */
-    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> syncDataQueryRooDevice = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+    private ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data> syncDataQueryRooDevice = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
         @Override
         public void onFailure(ApolloException e) {
             e.printStackTrace();
         }
 
         @Override
-        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
+        public void onResponse(Response<HealthDataForProfileByTypeQuery.Data> response) {
             synchronized (this) {
                 if (response != null && response.data() != null && response.data().listHealthTrackers != null) {
 
@@ -212,7 +212,7 @@ public class AWSPrenatalTrackerRepository {
         // profile and type only, with no limit or nextToken. It posts false from onFailure or the
         // error branch and true otherwise. The 5 s clear of the add flag is scheduled in every
         // case.
-        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<AddHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<AddHealthDataMutation.Data>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
@@ -222,7 +222,7 @@ public class AWSPrenatalTrackerRepository {
                     }
 
                     @Override
-                    public void onResponse(Response<AddHealthDataMutation.Data2> response) {
+                    public void onResponse(Response<AddHealthDataMutation.Data> response) {
 
                         if (response.hasErrors()) {
                             Timber.e("Error while adding health data %s", response.toString());
@@ -267,7 +267,7 @@ public class AWSPrenatalTrackerRepository {
             queryBuilder.nextToken = editToken;
             HealthDataForProfileByTypeQuery healthByTypeQuery = queryBuilder.build();
             // page through the cached items, then write the modified list back to the local store
-            mAWSAppSyncClient.query(healthByTypeQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+            mAWSAppSyncClient.query(healthByTypeQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
                 @Override
                 public void onFailure(ApolloException e) {
                     Timber.d("Subscription Add Growth data offline 7");
@@ -279,7 +279,7 @@ public class AWSPrenatalTrackerRepository {
                 }
 
                 @Override
-                public void onResponse(Response<HealthDataForProfileByTypeQuery.Data2> response) {
+                public void onResponse(Response<HealthDataForProfileByTypeQuery.Data> response) {
 
                     if (response.data() != null && response.data().listHealthTrackers != null && response.data().listHealthTrackers.items != null) {
                         // Entries from every page collect here across the recursive calls below.
@@ -318,7 +318,7 @@ public class AWSPrenatalTrackerRepository {
 
                         // The merged list carries a null nextToken, so it reads as one complete
                         // page, however many pages were gathered.
-                        HealthDataForProfileByTypeQuery.Data2 data = new HealthDataForProfileByTypeQuery.Data2(new HealthDataForProfileByTypeQuery.HealthTrackerList("HealthTrackerConnection", items, null));
+                        HealthDataForProfileByTypeQuery.Data data = new HealthDataForProfileByTypeQuery.Data(new HealthDataForProfileByTypeQuery.HealthTrackerList("HealthTrackerConnection", items, null));
 
                         HealthDataForProfileByTypeQuery.Builder newQueryBuilder = new HealthDataForProfileByTypeQuery.Builder();
                         newQueryBuilder.profileId = profileId;
@@ -378,7 +378,7 @@ public class AWSPrenatalTrackerRepository {
         inputBuilder.type = Input.fromNullable(filterBuilder.build());
         queryBuilder.input = inputBuilder.build();
 
-        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<DeleteHealthDataMutation.Data2>() {
+        mAWSAppSyncClient.mutate(response).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY).refetchQueries(new Query[]{queryBuilder.build()}).enqueue(new ApolloCall.Callback<DeleteHealthDataMutation.Data>() {
                     @Override
                     public void onFailure(ApolloException e) {
                         AWSPrenatalTrackerRepository.this.refreshAppSyncClient();
@@ -389,7 +389,7 @@ public class AWSPrenatalTrackerRepository {
                     }
 
                     @Override
-                    public void onResponse(Response<DeleteHealthDataMutation.Data2> response) {
+                    public void onResponse(Response<DeleteHealthDataMutation.Data> response) {
 
                         if (response.hasErrors()) {
                             Timber.e("Error while deleting health data %s", response.toString());
@@ -970,7 +970,7 @@ public class AWSPrenatalTrackerRepository {
                 @Override
                 public void subscribe(final ObservableEmitter<HealthDataList> sink) {
 
-                    ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2> apolloCall = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
+                    ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data> apolloCall = new ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
 
                         @Override
                         public void onFailure(ApolloException e) {
@@ -980,7 +980,7 @@ public class AWSPrenatalTrackerRepository {
                         }
 
                         @Override
-                        public void onResponse(final Response<HealthDataForProfileByTypeQuery.Data2> response) {
+                        public void onResponse(final Response<HealthDataForProfileByTypeQuery.Data> response) {
                             ArrayList<HealthData> healthDataList = new ArrayList<>();
 
                             if (response.data() != null && response.data().listHealthTrackers != null && response.data().listHealthTrackers.items != null) {

@@ -119,9 +119,9 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
         refetchQueryBuilder.scanIndexForward = Boolean.FALSE;
         refetchQueries[0] = refetchQueryBuilder.build();
         appSyncCallWrapperUpdate.refetchQueries(refetchQueries)
-                .enqueue(new ApolloCall.Callback<UpdateSleepDataMutation.Data2>() {
+                .enqueue(new ApolloCall.Callback<UpdateSleepDataMutation.Data>() {
                     @Override
-                    public void onResponse(Response<UpdateSleepDataMutation.Data2> response) {
+                    public void onResponse(Response<UpdateSleepDataMutation.Data> response) {
                         if (response.hasErrors()) {
                             Log.e(TAG, "Error while adding sleep data: " + response.toString());
                             mutableLiveData.postValue(false);
@@ -341,7 +341,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
                         // The list is stored with a null next token, so cached readers see all
                         // gathered records as one complete page.
-                        GetSleepDataForProfileQuery.QueryData listNorleRaSleepData = new GetSleepDataForProfileQuery.QueryData(new GetSleepDataForProfileQuery.SleepDataList2("NorleRaSleepDataConnection", items, null));
+                        GetSleepDataForProfileQuery.QueryData listNorleRaSleepData = new GetSleepDataForProfileQuery.QueryData(new GetSleepDataForProfileQuery.ListNorleRaSleepData("NorleRaSleepDataConnection", items, null));
                         if (mAWSAppSyncClient == null) {
                             refreshAppSyncClient(AppContextHolder.context);
                         }
@@ -882,9 +882,9 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             Preconditions.checkNotNull(getSleepDataForProfileByDataQuery.input, "input == null");
             GetSleepDataForProfileByDateQuery getSleepDataForProfileByDateQuery = new GetSleepDataForProfileByDateQuery(getSleepDataForProfileByDataQuery.input, getSleepDataForProfileByDataQuery.limit, getSleepDataForProfileByDataQuery.nextToken);
 
-            mAWSAppSyncClient.query(getSleepDataForProfileByDateQuery).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(new ApolloCall.Callback<GetSleepDataForProfileByDateQuery.Data2>() {
+            mAWSAppSyncClient.query(getSleepDataForProfileByDateQuery).responseFetcher(LocaleUtils.toFetcher(cacheOption)).enqueue(new ApolloCall.Callback<GetSleepDataForProfileByDateQuery.Data>() {
                 @Override
-                public void onResponse(Response<GetSleepDataForProfileByDateQuery.Data2> response) {
+                public void onResponse(Response<GetSleepDataForProfileByDateQuery.Data> response) {
                     ArrayList<SleepData> arraySleepTrackerData = new ArrayList<>();
                     if (response.data() != null && response.data().listSleepData != null && response.data().listSleepData.items != null) {
                         Log.d(TAG, "Get sleep data for profile is present");

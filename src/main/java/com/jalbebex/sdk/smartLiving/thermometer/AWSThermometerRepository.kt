@@ -576,7 +576,7 @@ internal class AWSThermometerRepository @Inject constructor(
 
                 // The written connection has a null next token, so the cache then holds the whole
                 // edited list as a single page.
-                val mData = HealthDataForProfileByTypeQuery.Data2(
+                val mData = HealthDataForProfileByTypeQuery.Data(
                     HealthDataForProfileByTypeQuery.HealthTrackerList(healthTrackerConnection, list, null))
 
                 // This query must match the first-page query in fetchDataFromRemote, with limit
@@ -711,8 +711,8 @@ internal class AWSThermometerRepository @Inject constructor(
             mAWSAppSyncClient?.run {
 
                 query(query).responseFetcher(fetchType)
-                    .enqueue(object : ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data2>() {
-                        override fun onResponse(response: Response<HealthDataForProfileByTypeQuery.Data2>) {
+                    .enqueue(object : ApolloCall.Callback<HealthDataForProfileByTypeQuery.Data>() {
+                        override fun onResponse(response: Response<HealthDataForProfileByTypeQuery.Data>) {
 
                             val nextTokenData = response.data()?.listHealthTrackers?.nextToken
 
