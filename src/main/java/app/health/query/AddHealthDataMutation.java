@@ -305,7 +305,7 @@ public final class AddHealthDataMutation implements Mutation<AddHealthDataMutati
        * createHealthTracker is null.
        */
       public Data map(ResponseReader reader) {
-        final CreateHealthTracker createHealthTracker = (CreateHealthTracker) reader.readObject(FIELDS[0], new WaterDataReader(this));
+        final CreateHealthTracker createHealthTracker = (CreateHealthTracker) reader.readObject(FIELDS[0], new CreateHealthTrackerReader(this));
 
         return new Data(createHealthTracker);
       }

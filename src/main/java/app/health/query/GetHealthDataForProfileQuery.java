@@ -148,9 +148,9 @@ public final class GetHealthDataForProfileQuery implements Query {
             public void marshal(ResponseWriter writer) {
                ResponseField field = Data.FIELDS[0];
                QueryHealthTrackers trackers = Data.this.queryHealthTrackers;
-               AddHealthDataVariablesWriter trackersMarshaller;
+               QueryHealthTrackersMarshaller trackersMarshaller;
                if (trackers != null) {
-                  trackersMarshaller = new AddHealthDataVariablesWriter(trackers);
+                  trackersMarshaller = new QueryHealthTrackersMarshaller(trackers);
                } else {
                   trackersMarshaller = null;
                }
