@@ -16,18 +16,16 @@ public class HealthTrackerListMarshaller implements ResponseFieldMarshaller {
 
     @Override
     public void marshal(ResponseWriter writer) {
-        ResponseWriter rw = (ResponseWriter) writer;
-        rw.writeString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0], list.typename);
-        rw.writeList(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], list.items,
+        writer.writeString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[0], list.typename);
+        writer.writeList(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[1], list.items,
                 new ResponseWriter.ListWriter() {
                     @Override
                     public void write(java.util.List values, ResponseWriter.ListItemWriter writer1) { for (Object value : values) {
                         HealthDataForProfileByTypeQuery.Item v = (HealthDataForProfileByTypeQuery.Item) value;
                         ItemMarshaller im = new ItemMarshaller(v);
-                        ResponseWriter.ListItemWriter lriw = (ResponseWriter.ListItemWriter) writer1;
-                        lriw.writeObject(im);
+                        writer1.writeObject(im);
                     }}
                 });
-        rw.writeString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2], list.nextToken);
+        writer.writeString(HealthDataForProfileByTypeQuery.HealthTrackerList.FIELDS[2], list.nextToken);
     }
 }

@@ -23,8 +23,7 @@ public class UpdateHealthTrackerMarshaller implements ResponseFieldMarshaller {
     }
 
     @Override
-    public void marshal(ResponseWriter fieldWriter) {
-        ResponseWriter writer = (ResponseWriter) fieldWriter;
+    public void marshal(ResponseWriter writer) {
         // The tracker must be non-null. UpdateHealthMutationData builds this marshaller only for a
         // non-null tracker. The constructor check on fragments lets the next line dereference it.
         writer.writeString(UpdateHealthDataMutation.UpdateHealthTracker.FIELDS[0], updateHealthTracker.typename);

@@ -10,8 +10,8 @@ public class CreateSleepDataDataReader
   implements ResponseReader.ObjectReader {
   public final AddSleepDataMutation.AddSleepDataData.AddSleepDataDataMapper mapper;
 
-  public CreateSleepDataDataReader(AddSleepDataMutation.AddSleepDataData.AddSleepDataDataMapper createSleepDateReader) {
-    this.mapper = createSleepDateReader;
+  public CreateSleepDataDataReader(AddSleepDataMutation.AddSleepDataData.AddSleepDataDataMapper mapper) {
+    this.mapper = mapper;
   }
 
   @Override

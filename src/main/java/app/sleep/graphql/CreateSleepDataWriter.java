@@ -14,8 +14,7 @@ public class CreateSleepDataWriter
   }
 
   @Override
-  public void marshal(ResponseWriter marshaller) {
-    ResponseWriter writer = (ResponseWriter) marshaller;
+  public void marshal(ResponseWriter writer) {
     // Uses the FIELDS[0] the mapper reads, so the typename round-trips under one field. Fragment
     // fields follow only when sleepData is present.
     writer.writeString(AddSleepDataMutation.CreateNorleRaSleepData.FIELDS[0], fragment.typename);

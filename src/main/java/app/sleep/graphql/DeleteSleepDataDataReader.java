@@ -10,8 +10,8 @@ public class DeleteSleepDataDataReader
   implements ResponseReader.ObjectReader {
   public final DeleteSleepDataMutation.DeleteSleepDataData.DeleteSleepDataDataMapper mapper;
 
-  public DeleteSleepDataDataReader(DeleteSleepDataMutation.DeleteSleepDataData.DeleteSleepDataDataMapper createSleepDateReader) {
-    this.mapper = createSleepDateReader;
+  public DeleteSleepDataDataReader(DeleteSleepDataMutation.DeleteSleepDataData.DeleteSleepDataDataMapper mapper) {
+    this.mapper = mapper;
   }
 
   @Override

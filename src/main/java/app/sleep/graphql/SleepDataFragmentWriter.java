@@ -14,8 +14,7 @@ public class SleepDataFragmentWriter
   }
 
   @Override
-  public void marshal(ResponseWriter marshaller) {
-    ResponseWriter writer = (ResponseWriter) marshaller;
+  public void marshal(ResponseWriter writer) {
     writer.writeString(UpdateSleepDataMutation.UpdateNorleRaSleepData.FIELDS[0], fragment.__typename);
 
     // Without a SleepData fragment only the typename is written. Otherwise its fields follow into

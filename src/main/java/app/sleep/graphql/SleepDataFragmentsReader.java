@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ResponseReader;
 public class SleepDataFragmentsReader implements ResponseReader.ObjectReader {
   public final UpdateSleepDataMutation.Data.DataMapper mapper;
 
-  public SleepDataFragmentsReader(UpdateSleepDataMutation.Data.DataMapper sleepDataFragmentsReader) {
-    this.mapper = sleepDataFragmentsReader;
+  public SleepDataFragmentsReader(UpdateSleepDataMutation.Data.DataMapper mapper) {
+    this.mapper = mapper;
   }
 
   @Override
