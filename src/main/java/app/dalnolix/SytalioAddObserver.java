@@ -20,8 +20,7 @@ public class SytalioAddObserver implements Observer {
     public void onChanged(@Nullable Object object) {
         Boolean aBoolean = (Boolean) object;
         NorleRaUtils.dismissProgressDialog();
-        Object[] objArr = {aBoolean};
-        AppLogger.logger.log("sytalio add success: %s", objArr);
+        AppLogger.logger.log("sytalio add success: %s", aBoolean);
         if (!this.fragment.saved) {
             if (aBoolean) {
                 this.fragment.saved = true;

@@ -21,8 +21,7 @@ public class SytalioDeleteObserver implements Observer {
     @Override
     public void onChanged(@Nullable Object object) {
         Boolean aBoolean = (Boolean) object;
-        Object[] objArr = {aBoolean};
-        AppLogger.logger.log("sytalio data deleted: %s", objArr);
+        AppLogger.logger.log("sytalio data deleted: %s", aBoolean);
         if (aBoolean)
             this.fragment.saveSytalio(this.sytalio, false);
         else {

@@ -139,7 +139,7 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
      * removed locally and the whole list refreshed, even when no listener is attached.
      */
     public void confirmDelete(final SytalioEntity entry) {
-        AlertDialog alert = new AlertDialog.Builder(this.context).setMessage((CharSequence) this.context.getString(R.string.delete_warning)).setPositiveButton((CharSequence) this.context.getString(R.string.delete), (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        AlertDialog alert = new AlertDialog.Builder(this.context).setMessage(this.context.getString(R.string.delete_warning)).setPositiveButton(this.context.getString(R.string.delete), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (SytalioTimelineAdapter.this.listener != null) {
                     SytalioTrackerFragment listener = (SytalioTrackerFragment) SytalioTimelineAdapter.this.listener;
@@ -151,7 +151,7 @@ public class SytalioTimelineAdapter extends RecyclerView.Adapter {
                 // been created.
                 SytalioTimelineAdapter.this.popup.dismiss();
             }
-        }).setNegativeButton((CharSequence) this.context.getString(R.string.cancel), (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        }).setNegativeButton(this.context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 SytalioTimelineAdapter.this.popup.dismiss();
             }

@@ -426,8 +426,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                 break;
         }
 
-        Object[] objects = new Object[0];
-        Timber.d("Get all profile", objects);
+        Timber.d("Get all profile");
 
         profileId = mUserProperty.userId;
 
@@ -572,8 +571,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
         // Its values are handled in restoreRunningTracker.
         if (timerStore.getFeedingState(babyId.toString()) != 0) {
             expandQuickTrack();
-            Object[] objects = {babyId.toString()};
-            Timber.d("setUpRunningTrackerView before onresume %s", objects);
+            Timber.d("setUpRunningTrackerView before onresume %s", babyId.toString());
             restoreRunningTracker(timerStore.getFeedingState(babyId.toString()));
         } else if (showViewType != 100 && showViewType != 200) {
             resumeTracking();
@@ -1569,8 +1567,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
                             } else {
                                 ratingPreferences.editor.putInt("app_rating_tracker_count", timelineAdapter.getItemCount());
                                 ratingPreferences.editor.apply();
-                                Object[] objects = {timelineAdapter.getItemCount()};
-                                Timber.d(" Total feeding entries %d", objects);
+                                Timber.d(" Total feeding entries %d", timelineAdapter.getItemCount());
 
                                 if (!ratedOnce) {
                                     ratedOnce = true;
