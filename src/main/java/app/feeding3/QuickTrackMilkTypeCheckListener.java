@@ -19,24 +19,20 @@ public final class QuickTrackMilkTypeCheckListener implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0: {
-                FeedingTrackerFragment owner = this.owner;
-
                 Objects.requireNonNull(owner);
                 // Unchecking also calls this listener. Ignoring that call means formulaType keeps
                 // the value from whichever button was checked last and is never cleared.
-                if (bl) {
+                if (isChecked) {
                     owner.formulaType = NorleRaUtils.SolidFoodType.BreastMilk.toString();
                 }
                 break;
             }
             default: {
-                FeedingTrackerFragment owner = this.owner;
-
                 Objects.requireNonNull(owner);
-                if (bl) {
+                if (isChecked) {
                     owner.formulaType = NorleRaUtils.SolidFoodType.FormulaMilk.toString();
                 }
             }

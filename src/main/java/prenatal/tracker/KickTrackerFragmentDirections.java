@@ -24,12 +24,12 @@ public class KickTrackerFragmentDirections implements NavDirections {
      * The constructor always puts all four keys, so the containsKey checks below always find them.
      * The marker argument is dropped.
      */
-    public KickTrackerFragmentDirections(HealthData healthData, int i, String str, String str2, ShareScreenMarker shareScreenMarker) {
+    public KickTrackerFragmentDirections(HealthData healthData, int fromPrenatalHomeFragment, String filePath, String fileName, ShareScreenMarker shareScreenMarker) {
         this.arguments = new HashMap();
         this.arguments.put("healthData", healthData);
-        this.arguments.put("fromPrenatalHomeFragment", Integer.valueOf(i));
-        this.arguments.put("filePath", str);
-        this.arguments.put("fileName", str2);
+        this.arguments.put("fromPrenatalHomeFragment", Integer.valueOf(fromPrenatalHomeFragment));
+        this.arguments.put("filePath", filePath);
+        this.arguments.put("fileName", fileName);
     }
 
     @Nullable
