@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
-import androidx.room.g_2;
+import androidx.room.PostedTaskRunnable;
 
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
@@ -213,7 +213,7 @@ public class ShareDialogController {
                     List<DeviceList.DeviceData> list = resource.data;
                     ArrayList videoBuddies = new ArrayList<>();
                     // Work on the list runs on the single-thread executor, off the calling thread.
-                    executor.singleThreadExecutor.execute(new g_2(ShareDialogController.this, list, videoBuddies));
+                    executor.singleThreadExecutor.execute(new PostedTaskRunnable(ShareDialogController.this, list, videoBuddies));
                     // Only the team member screen pushes SUCCESS and closes here.
                     if (binding instanceof FragmentTeamMemberDetailsBinding) {
                         statusLiveData.setValue(new Resource<>(Status.SUCCESS, null, null, null,-1));

@@ -233,7 +233,7 @@ public class AddMideNixFragment extends BaseFragment implements View.OnClickList
                         .observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 0));
                 MutableLiveData profileLiveData = new MutableLiveData<>();
                 ArrayList profileList = new ArrayList<>();
-                appExecutors.threadPool.execute(new androidx.room.g_2(resource.data, profileList, profileLiveData));
+                appExecutors.threadPool.execute(new androidx.room.PostedTaskRunnable(resource.data, profileList, profileLiveData));
                 profileLiveData.observe(getViewLifecycleOwner(), new ProfileDataObserver(this, 1));
             }
         }

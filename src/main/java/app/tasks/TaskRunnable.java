@@ -69,8 +69,8 @@ import app.shortcut.DeviceViewModel;
  * run() casts first and second back to those types, so a wrong pairing fails with
  * ClassCastException when the task runs. (Kinds 17 to 24 were the thermometer screens' event
  * handlers; those Kotlin screens now hold them inline. Kinds 0 and 1 were library glue, and 12 and
- * 29 are done inline by androidx.room.g_2 and AWSThermometerListRepository.deleteUnassignedReading:
- * nothing built them.)
+ * 29 are done inline by androidx.room.PostedTaskRunnable and
+ * AWSThermometerListRepository.deleteUnassignedReading: nothing built them.)
  */
 public final class TaskRunnable implements Runnable {
     // Selects which deferred action run() performs on the two captured objects.

@@ -2477,7 +2477,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 privacyLayout.setTranslationY(cameraPrivacyPosition);
             }
         }
-        new Handler().postDelayed(new androidx.room.g_2(destination, inflatedView, queue), 200);
+        new Handler().postDelayed(new androidx.room.PostedTaskRunnable(destination, inflatedView, queue), 200);
     }
 
     public void clearFancyQueue() {

@@ -28,7 +28,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.room.g_2;
+import androidx.room.PostedTaskRunnable;
 
 import app.config.SubscriptionState;
 import app.databinding.DeviceDiscoverBinding;
@@ -290,7 +290,7 @@ public class DeviceDiscoverFragment extends Fragment implements SyncMarker, Remo
         // Discovery runs off the main thread, searching for the "_camera._tcp.local." DNS-SD
         // service type.
         viewModel.bleSetupHelper.appExecutors.threadPool.execute(
-                new g_2(viewModel.bleSetupHelper, "_camera._tcp.local.", viewModel.selectedDevice));
+                new PostedTaskRunnable(viewModel.bleSetupHelper, "_camera._tcp.local.", viewModel.selectedDevice));
         viewModel.bleSetupHelper.discoveredDevices.observe(getViewLifecycleOwner(), new ObserverDispatcher(DeviceDiscoverFragment.this));
     }
 

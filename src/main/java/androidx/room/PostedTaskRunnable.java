@@ -19,7 +19,6 @@ import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 
-import app.config.PermissionUtils;
 import app.devices.DeviceLoader;
 import app.setup.BleSetupHelper;
 import app.setup.DeviceListUpdateTask;
@@ -41,29 +40,29 @@ import me.toptas.fancyshowcase.FancyShowCaseQueue;
 import timber.log.Timber;
 
 /**
- * Runnable that performs one of several posted tasks, selected by {@link #a_5},
- * on the objects held in {@link #c}, {@link #d} and {@link #e}.
+ * Runnable that performs one of several posted tasks, selected by {@link #kind},
+ * on the objects held in {@link #first}, {@link #second} and {@link #third}.
  */
-public final class g_2 implements Runnable {
+public final class PostedTaskRunnable implements Runnable {
     /**
-     * Selects the task run() performs. Each constructor fixes it and the types stored in c, d and
-     * e: values 4, 7, 10 and 11 each have their own case.
+     * Selects the task run() performs. Each constructor fixes it and the types stored in first,
+     * second and third: values 4, 7, 10 and 11 each have their own case.
      */
-    public final int a_5;
-    public final Object c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     @Override
     public final void run() {
         // Shared loop index for cases 4 and 11. Each run executes only one case, so starting at 0
         // is enough.
         int i = 0;
-        switch (this.a_5) {
+        switch (this.kind) {
             case 4: {
-                List profiles = (List) this.c;
-                List profileIds = (List) this.d;
-                MutableLiveData liveData = (MutableLiveData) this.e;
+                List profiles = (List) this.first;
+                List profileIds = (List) this.second;
+                MutableLiveData liveData = (MutableLiveData) this.third;
                 while (i < profiles.size()) {
                     ProfileRegistrationResponse profile = (ProfileRegistrationResponse) profiles.get(i);
                     if ((profile.getType() != null && profile.getType().equals(HubbleProfileViewModel.ProfileType.BABY.toString())) || profile.getProfileSettings().containsKey("IS_THERMOMETER_PROFILE")) {
@@ -85,9 +84,9 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 7: {
-                ShareDialogController controller = (ShareDialogController) this.c;
-                List deviceDataList = (List) this.d;
-                List devices = (List) this.e;
+                ShareDialogController controller = (ShareDialogController) this.first;
+                List deviceDataList = (List) this.second;
+                List devices = (List) this.third;
                 // Shared devices are skipped, so only the user's own registrations end up in
                 // devices.
                 if (deviceDataList != null && deviceDataList.size() > 0) {
@@ -119,9 +118,9 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 10: {
-                AppNavigation.Destination destination = (AppNavigation.Destination) this.c;
-                View root = (View) this.d;
-                FancyShowCaseQueue queue = (FancyShowCaseQueue) this.e;
+                AppNavigation.Destination destination = (AppNavigation.Destination) this.first;
+                View root = (View) this.second;
+                FancyShowCaseQueue queue = (FancyShowCaseQueue) this.third;
                 ConstraintLayout layout;
                 TextView titleView;
                 TextView nextButton;
@@ -130,25 +129,25 @@ public final class g_2 implements Runnable {
                 // These destinations use the prenatal hint layout, DEVICE_PRIVACY uses the privacy
                 // layout, and every other destination uses the default show-case layout.
                 if (destination == AppNavigation.Destination.TRENDS || destination == AppNavigation.Destination.LISTEN_TO_ROO || destination == AppNavigation.Destination.SLEEP_HEART || destination == AppNavigation.Destination.THERMOMETER_PROFILES || destination == AppNavigation.Destination.THERMOMETER_NEW_READING) {
-                    layout = (ConstraintLayout) root.findViewById(R.id.prenatal_show_case_view);
-                    titleView = (TextView) root.findViewById(R.id.prenatal_feature_title);
-                    descriptionView = (TextView) root.findViewById(R.id.prenatal_feature_desc);
-                    skipButton = (TextView) root.findViewById(R.id.prenatal_skip_button);
-                    nextButton = (TextView) root.findViewById(R.id.prenatal_next_button);
+                    layout = root.findViewById(R.id.prenatal_show_case_view);
+                    titleView = root.findViewById(R.id.prenatal_feature_title);
+                    descriptionView = root.findViewById(R.id.prenatal_feature_desc);
+                    skipButton = root.findViewById(R.id.prenatal_skip_button);
+                    nextButton = root.findViewById(R.id.prenatal_next_button);
                 } else if (destination == AppNavigation.Destination.DEVICE_PRIVACY) {
-                    layout = (ConstraintLayout) root.findViewById(R.id.layout_privacy_hint);
-                    titleView = (TextView) root.findViewById(R.id.text_title);
-                    descriptionView = (TextView) root.findViewById(R.id.text_description);
+                    layout = root.findViewById(R.id.layout_privacy_hint);
+                    titleView = root.findViewById(R.id.text_title);
+                    descriptionView = root.findViewById(R.id.text_description);
                     // Skip and next are the same view here, so any branch that hides the skip
                     // button would also hide the only button on the privacy hint.
-                    skipButton = (TextView) root.findViewById(R.id.done_button);
-                    nextButton = (TextView) root.findViewById(R.id.done_button);
+                    skipButton = root.findViewById(R.id.done_button);
+                    nextButton = root.findViewById(R.id.done_button);
                 } else {
-                    layout = (ConstraintLayout) root.findViewById(R.id.show_case_view);
-                    titleView = (TextView) root.findViewById(R.id.feature_title);
-                    descriptionView = (TextView) root.findViewById(R.id.feature_desc);
-                    skipButton = (TextView) root.findViewById(R.id.skip_button);
-                    nextButton = (TextView) root.findViewById(R.id.next_button);
+                    layout = root.findViewById(R.id.show_case_view);
+                    titleView = root.findViewById(R.id.feature_title);
+                    descriptionView = root.findViewById(R.id.feature_desc);
+                    skipButton = root.findViewById(R.id.skip_button);
+                    nextButton = root.findViewById(R.id.next_button);
                 }
                 String description = null;
                 boolean useHtml = false;
@@ -173,7 +172,6 @@ public final class g_2 implements Runnable {
                         description = root.getContext().getString(R.string.plans_hint_desc);
                         break;
                     case ACCOUNT:
-                        String[] permissions = PermissionUtils.PERMISSIONS;
                         title = root.getContext().getString(R.string.account);
                         description = root.getContext().getString(R.string.account_hint_desc);
                         break;
@@ -197,15 +195,15 @@ public final class g_2 implements Runnable {
                         title = root.getContext().getString(R.string.multi_view);
                         description = root.getContext().getString(R.string.multi_view_desc);
                         nextButton.setText(R.string.ok);
-                        // 8 is View.GONE, so the skip button takes no space and only the renamed
-                        // next button remains.
-                        skipButton.setVisibility(8);
+                        // GONE: the skip button takes no space and only the renamed next button
+                        // remains.
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case DEVICE_SETTINGS:
                         title = root.getContext().getString(R.string.device_settings_hint_title);
                         description = root.getContext().getString(R.string.device_settings_hint_desc);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case DEVICE_SETTINGS_WITH_REORDER:
                         title = root.getContext().getString(R.string.device_settings_hint_title);
@@ -224,7 +222,7 @@ public final class g_2 implements Runnable {
                         // through to share the title and description with
                         // CAMERA_REORDER_WITH_PRIVACY.
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                     case CAMERA_REORDER_WITH_PRIVACY:
                         title = root.getContext().getString(R.string.reorder_camera_title);
                         description = root.getContext().getString(R.string.reorder_camera_description);
@@ -256,7 +254,7 @@ public final class g_2 implements Runnable {
                             description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{root.getContext().getString(R.string.alexa_google_assistant)});
                         }
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case SLEEP_HEART:
                         title = root.getContext().getString(R.string.sleep_heart_rate_title);
@@ -264,7 +262,7 @@ public final class g_2 implements Runnable {
                         break;
                     case SLEEP_DASHBOARD_BREATHING:
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         title = root.getContext().getString(R.string.sleep_breath_rate_title);
                         description = root.getContext().getString(R.string.sleep_breath_rate_desc);
                         break;
@@ -285,19 +283,19 @@ public final class g_2 implements Runnable {
                         title = root.getContext().getString(R.string.lux_cc_link_title);
                         description = root.getContext().getString(R.string.lux_cc_link_desc);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case SLEEP_ALERT:
                         title = root.getContext().getString(R.string.sleep_alert_title);
                         description = root.getContext().getString(R.string.sleep_alert_desc);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case LUX_CC_PIN_ALONE:
                         title = root.getContext().getString(R.string.show_comfort_cloud_widget_pin_title);
                         description = root.getContext().getString(R.string.comfort_cloud_pin_description);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case LUX_CC_PIN:
                         title = root.getContext().getString(R.string.show_comfort_cloud_widget_pin_title);
@@ -307,7 +305,7 @@ public final class g_2 implements Runnable {
                         title = root.getContext().getString(R.string.comfort_cloud_widget_title);
                         description = root.getContext().getString(R.string.comfort_cloud_widget_description);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case THERMOMETER_SETTINGS:
                     case THERMOMETER_DASHBOARD_SETTINGS:
@@ -330,7 +328,7 @@ public final class g_2 implements Runnable {
                         title = root.getContext().getString(R.string.thermometer_medicine_hint_title);
                         description = root.getContext().getString(R.string.thermometer_medicine_hint_msg);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case THERMOMETER_PROFILES:
                     case THERMOMETER_DASHBOARD_PROFILES:
@@ -347,7 +345,7 @@ public final class g_2 implements Runnable {
                         // share the HTML description.
                         if (destination == AppNavigation.Destination.THERMOMETER_DASHBOARD_QUICK_ACCESS) {
                             nextButton.setText(R.string.done);
-                            skipButton.setVisibility(8);
+                            skipButton.setVisibility(View.GONE);
                         }
                         title = root.getContext().getString(R.string.timeline);
                         description = root.getContext().getString(R.string.html);
@@ -357,29 +355,29 @@ public final class g_2 implements Runnable {
                         title = root.getContext().getString(R.string.video_sleep_dairy);
                         description = root.getContext().getString(R.string.daily_summary_hint, new Object[]{root.getContext().getString(R.string.video_sleep_dairy)});
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case DAILY_SUMMARY_PROMO:
                         title = root.getContext().getString(R.string.daily_summary);
                         description = root.getContext().getString(R.string.daily_summary_hint, new Object[]{root.getContext().getString(R.string.daily_summary)});
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                     case SMART_ZONE_PROMO:
                         title = root.getContext().getString(R.string.smart_zone);
                         description = root.getContext().getString(R.string.smart_zone_hint_message);
                         nextButton.setText(R.string.done);
-                        skipButton.setVisibility(8);
+                        skipButton.setVisibility(View.GONE);
                         break;
                 }
                 // HTML hints hide the title and use a smaller 14sp body. Plain hints show the
                 // title and use 18sp.
                 if (useHtml) {
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                     descriptionView.setText(Html.fromHtml(description));
                     descriptionView.setTextSize(14.0f);
                 } else {
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(title);
                     descriptionView.setText(description);
                     descriptionView.setTextSize(18.0f);
@@ -409,9 +407,9 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 11: {
-                BleSetupHelper bleSetupHelper = (BleSetupHelper) this.c;
-                String serviceType = (String) this.d;
-                Device device = (Device) this.e;
+                BleSetupHelper bleSetupHelper = (BleSetupHelper) this.first;
+                String serviceType = (String) this.second;
+                Device device = (Device) this.third;
                 try {
                     InetAddress localAddress = bleSetupHelper.getLocalInetAddress();
                     JmDNS jmDNS = JmDNS.create(localAddress, (String) null);
@@ -464,32 +462,32 @@ public final class g_2 implements Runnable {
         }
     }
 
-    public g_2(AppNavigation.Destination destination, View root, FancyShowCaseQueue queue) {
-        a_5 = 10;
-        c = destination;
-        this.d = root;
-        this.e = queue;
+    public PostedTaskRunnable(AppNavigation.Destination destination, View root, FancyShowCaseQueue queue) {
+        kind = 10;
+        first = destination;
+        this.second = root;
+        this.third = queue;
     }
 
-    public g_2(List profiles, List profileIds, MutableLiveData liveData) {
-        a_5 = 4;
-        c = profiles;
-        this.d = profileIds;
-        this.e = liveData;
+    public PostedTaskRunnable(List profiles, List profileIds, MutableLiveData liveData) {
+        kind = 4;
+        first = profiles;
+        this.second = profileIds;
+        this.third = liveData;
     }
 
-    public g_2(BleSetupHelper bleSetupHelper, String serviceType, Device device) {
-        a_5 = 11;
-        c = bleSetupHelper;
-        this.d = serviceType;
-        this.e = device;
+    public PostedTaskRunnable(BleSetupHelper bleSetupHelper, String serviceType, Device device) {
+        kind = 11;
+        first = bleSetupHelper;
+        this.second = serviceType;
+        this.third = device;
     }
 
-    public g_2(ShareDialogController controller, List deviceDataList, List devices) {
-        a_5 = 7;
-        c = controller;
-        this.d = deviceDataList;
-        this.e = devices;
+    public PostedTaskRunnable(ShareDialogController controller, List deviceDataList, List devices) {
+        kind = 7;
+        first = controller;
+        this.second = deviceDataList;
+        this.third = devices;
     }
 
 }
