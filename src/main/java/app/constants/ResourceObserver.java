@@ -961,7 +961,7 @@ public final class ResourceObserver implements Observer {
       target.videoViewModel.setPosition(-1);
       target.requireActivity().onBackPressed();
       target.videoViewModel.repository.singleThreadExecutor.execute(
-          new androidx.activity.c_2(target.videoViewModel));
+          new androidx.activity.DeferredTaskRunnable(target.videoViewModel));
       target.videoViewModel.mediaList.removeObserver(target.itemsObserver);
     }
   }

@@ -85,7 +85,7 @@ public final class WellnessObserver implements Observer {
                 // Notification also runs when no BLE devices remain, even if the set did not
                 // change. It sets up the bottom menu and the graph, so it is posted to the main thread.
                 if (i != 0 || wellnessMainFragment.devices.isEmpty()) {
-                    wellnessMainFragment.notifier.mainThreadExecutor.execute(new androidx.activity.c_2(wellnessMainFragment));
+                    wellnessMainFragment.notifier.mainThreadExecutor.execute(new androidx.activity.DeferredTaskRunnable(wellnessMainFragment));
                     return;
                 }
                 return;

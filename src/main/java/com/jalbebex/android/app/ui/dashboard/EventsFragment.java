@@ -1664,7 +1664,7 @@ public class EventsFragment extends MediaConversionFragment implements SyncMarke
             pollEventFiles();
         }
         loadFreeTrialDevices();
-        appExecutors.singleThreadExecutor.execute(new androidx.activity.c_2(this));
+        appExecutors.singleThreadExecutor.execute(new androidx.activity.DeferredTaskRunnable(this));
     }
 
     @Override

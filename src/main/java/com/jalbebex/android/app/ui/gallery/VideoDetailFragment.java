@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.c_2;
+import androidx.activity.DeferredTaskRunnable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -126,7 +126,7 @@ public class VideoDetailFragment extends Fragment implements SyncMarker, VideoIt
     public final void loadVideos() {
 
         // The list is built off the main thread. The result arrives through mediaList.
-        videoViewModel.repository.singleThreadExecutor.execute(new c_2(videoViewModel));
+        videoViewModel.repository.singleThreadExecutor.execute(new DeferredTaskRunnable(videoViewModel));
 
         // Needs the view to exist: getViewLifecycleOwner throws before onCreateView or after
         // onDestroyView. It is called from onViewCreated.

@@ -31,41 +31,41 @@ import logging.AppLogger
 /**
  * Runnable that performs one of several deferred tasks; the constructor used selects the task.
  */
-class c_2 : Runnable {
+class DeferredTaskRunnable : Runnable {
     @JvmField
-    val c: Any
+    val target: Any
 
     @JvmField
-    val a: Int
+    val kind: Int
 
     constructor(fragment: EventsFragment) {
-        this.a = 23
-        this.c = fragment
+        this.kind = 23
+        this.target = fragment
     }
 
     constructor(fragment: WellnessMainFragment) {
-        this.a = 24
-        this.c = fragment
+        this.kind = 24
+        this.target = fragment
     }
 
     constructor(viewModel: GalleryViewModel) {
-        this.a = 25
-        this.c = viewModel
+        this.kind = 25
+        this.target = viewModel
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // The tag in a is set only by the constructor, and each tag is paired with one target
-        // type, so every cast below matches the object stored in c.
-        when (this.a) {
+        // The kind is set only by the constructor, and each kind is paired with one target
+        // type, so every cast below matches the object stored in target.
+        when (this.kind) {
             23 -> l()
-            24 -> m()
-            else -> n()
+            24 -> updateWellnessGraph()
+            else -> collectVideoFiles()
         }
     }
 
     private fun l() {
-        val fragment = this.c as EventsFragment
+        val fragment = this.target as EventsFragment
         val subscriptionPlanInfo = fragment.subscriptionDao.getSubscriptionPlanInfoByType("FREE_TRIAL")
         // Without a FREE_TRIAL plan, the free trial cloud storage is left unchanged.
         if (subscriptionPlanInfo != null) {
@@ -73,25 +73,19 @@ class c_2 : Runnable {
         }
     }
 
-    private fun m() {
-        val fragment = this.c as WellnessMainFragment
-        val devicesListSize = fragment.devices
-        val size = devicesListSize.size
+    private fun updateWellnessGraph() {
+        val fragment = this.target as WellnessMainFragment
+        val devices = fragment.devices
         // With exactly one device, the model picks the stored device type and the start
         // destination. If the model matches neither branch, the graph already held in navGraph is
         // set again.
-        if (size == 1) {
-            val devicesList = devicesListSize[0]
-            val deviceModel: String? = devicesList.getDeviceModel(fragment.context)
+        if (devices.size == 1) {
+            val deviceModel: String? = devices[0].getDeviceModel(fragment.context)
             // A null model fails here, before any preference or graph change.
             Objects.requireNonNull(deviceModel)
             when (deviceModel) {
                 "^(?i)(AViTA|MBP75SN-).*$", "^(?i)(MBP75SNT).*$" -> {
-                    val thermometerDevicePresent = arrayOfNulls<Any>(0)
-                    AppLogger.tree.debug(
-                            "Thermometer device Present",
-                            *thermometerDevicePresent
-                        )
+                    AppLogger.tree.debug("Thermometer device Present")
                     fragment.getAllProfiles()
                     fragment.preferences.store.editor.putString("ble_device_type", "device_thermometer")
                     fragment.preferences.store.commit()
@@ -105,11 +99,7 @@ class c_2 : Runnable {
                 }
                 "^(?i)(MBP89SN).*$" -> {
                     actionOnService(fragment.requireContext(), Actions.STOP, fragment.preferences)
-                    val pelrerexDevicePresent = arrayOfNulls<Any>(0)
-                    AppLogger.tree.debug(
-                            "Pelrerex device Present",
-                            *pelrerexDevicePresent
-                        )
+                    AppLogger.tree.debug("Pelrerex device Present")
                     fragment.preferences.store.editor.putString("ble_device_type", "device_sleep_ace")
                     fragment.preferences.store.commit()
                     fragment.updateBottomMenu(false)
@@ -124,15 +114,11 @@ class c_2 : Runnable {
             fragment.navController.graph = fragment.navGraph
             return
         }
-        val multipleDevicesPresent = arrayOfNulls<Any>(0)
-        AppLogger.tree.debug(
-                "Multiple device Present",
-                *multipleDevicesPresent
-            )
+        AppLogger.tree.debug("Multiple device Present")
         // With no devices, the service is stopped when a context is still available and the
         // selected profile is cleared. With several, the profiles are loaded again. Both cases
         // store "ble_device_all" and start at the wellness list.
-        if (devicesListSize.isEmpty()) {
+        if (devices.isEmpty()) {
             if (fragment.context != null) {
                 actionOnService(fragment.requireContext(), Actions.STOP, fragment.preferences)
             }
@@ -152,8 +138,8 @@ class c_2 : Runnable {
         fragment.navController.graph = fragment.navGraph
     }
 
-    private fun n() {
-        val viewModel = this.c as GalleryViewModel
+    private fun collectVideoFiles() {
+        val viewModel = this.target as GalleryViewModel
         val application = viewModel.application
         val storage = viewModel.settings
         val absolutePath = storage.videoRoot.absolutePath
@@ -165,7 +151,7 @@ class c_2 : Runnable {
         val pattern1 =
             Pattern.compile("(.*)(@)(\\d+)(@)(.*)(\\.)((mp4)$)")
         val files = File(absolutePath).listFiles(FilenamePatternFilter(200, pattern, pattern1))
-        val arrayList2 = ArrayList<MediaItem>()
+        val mediaItems = ArrayList<MediaItem>()
         if (files != null && files.isNotEmpty()) {
             for (i in files.indices) {
                 var matcher: Matcher? = pattern.matcher(files[i].name)
@@ -199,12 +185,12 @@ class c_2 : Runnable {
                         build.format(date)
                     }
                 }
-                arrayList2.add(MediaItem(matcher.group(1), format, files[i].absolutePath, files[i].name, date))
+                mediaItems.add(MediaItem(matcher.group(1), format, files[i].absolutePath, files[i].name, date))
             }
         }
-        Collections.sort(arrayList2, DateDescComparator())
+        Collections.sort(mediaItems, DateDescComparator())
         // postValue lets this run off the main thread; observers receive the list already sorted
         // by DateDescComparator.
-        viewModel.mediaList.postValue(arrayList2)
+        viewModel.mediaList.postValue(mediaItems)
     }
 }
