@@ -1,10 +1,10 @@
 package androidx.room;
 
-public final class b_2 {
+public final class StringBuilderUtils {
    /**
     * Appends the four parts in argument order; null parts append "null".
     */
-   public static void a(StringBuilder builder, String first, String second, String third, String fourth) {
+   public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
       builder.append(first);
       builder.append(second);
       builder.append(third);

@@ -1,10 +1,10 @@
 package androidx.core.view.inputmethod;
 
-public final class c_2 {
+public final class FlagTextUtils {
    /**
     * The flag is appended as text: ("x", true) gives "xtrue".
     */
-   public static String a(String text, boolean flag) {
+   public static String appendFlag(String text, boolean flag) {
       return text + flag;
    }
 }
