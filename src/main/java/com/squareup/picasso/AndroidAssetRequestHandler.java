@@ -10,13 +10,13 @@ import app.navigation2.CoroutineHelpers;
 
 import stream.Source;
 
-public class b_2 extends RequestHandler {
-    public AssetManager c;
-    public final Object b = new Object();
-    public final Context a;
+public class AndroidAssetRequestHandler extends RequestHandler {
+    public AssetManager assetManager;
+    public final Object lock = new Object();
+    public final Context context;
 
-    public b_2(Context context) {
-        this.a = context;
+    public AndroidAssetRequestHandler(Context context) {
+        this.context = context;
     }
 
     @Override 
@@ -28,16 +28,16 @@ public class b_2 extends RequestHandler {
 
     @Override 
     public Result load(Request request, int networkPolicy) throws IOException {
-        if (c == null) {
-            synchronized (b) {
-                if (c == null) {
-                    c = a.getAssets();
+        if (assetManager == null) {
+            synchronized (lock) {
+                if (assetManager == null) {
+                    assetManager = context.getAssets();
                 }
             }
         }
         // skip the "file:///android_asset/" prefix
         Source source = CoroutineHelpers.sourceFromStream(
-                c.open(request.uri.toString().substring(22)));
+                assetManager.open(request.uri.toString().substring(22)));
         return new Result(source, Picasso.LoadedFrom.DISK);
     }
 }
