@@ -76,7 +76,7 @@ public class EvriVoRepository {
         headerMap.put("X-Auth-Token", userToken);
 
         // Locale.ENGLISH keeps the formatted path independent of the device locale.
-        mHubbleService.createEvriVo(String.format(Locale.ENGLISH,EndPointV2.CREATE_SMART_ZONE, registrationId),headerMap , evriVoRequest).enqueue(new EvriVoRepository$1(this, evriVoMutableLiveData));
+        mHubbleService.createEvriVo(String.format(Locale.ENGLISH,EndPointV2.CREATE_SMART_ZONE, registrationId),headerMap , evriVoRequest).enqueue(new EvriVoCreateCallback(this, evriVoMutableLiveData));
 
         return evriVoMutableLiveData;
     }
@@ -99,8 +99,8 @@ public class EvriVoRepository {
         Map<String, String> headerMap = AppConfig.buildHeaders(application);
         headerMap.put("X-Auth-Token", userToken);
 
-        AppLogger.logger.log("Sending request:delete zone  for zone id:" + zoneId, new Object[0]);
-        mHubbleService.deleteEvriVo(String.format(Locale.ENGLISH,EndPointV2.EDIT_SMART_ZONE, zoneId),headerMap).enqueue(new EvriVoRepository$4(this, deleteStatus, zoneId));
+        AppLogger.logger.log("Sending request:delete zone  for zone id:" + zoneId);
+        mHubbleService.deleteEvriVo(String.format(Locale.ENGLISH,EndPointV2.EDIT_SMART_ZONE, zoneId),headerMap).enqueue(new EvriVoDeleteCallback(this, deleteStatus, zoneId));
         return deleteStatus;
     }
 
@@ -116,7 +116,7 @@ public class EvriVoRepository {
                 // 1100000 gives 100000 ms, which is not greater than 120000, so nothing is
                 // fetched.
                 boolean shouldFetch = (System.currentTimeMillis() - lastSyncTime) > ZONE_INTERVAL_SYNC_TIME;
-                AppLogger.logger.log("fetching smart zone :" + shouldFetch, new Object[0]);
+                AppLogger.logger.log("fetching smart zone :" + shouldFetch);
                 return shouldFetch;
 
             }
@@ -149,7 +149,7 @@ public class EvriVoRepository {
                 if (responseBody != null && responseBody.length > 0) {
                     sharedPrefUtil.putLong(registrationId + "_" +PREFS_SZ_SYNC_TIME, System.currentTimeMillis());
                     long rowIds[] = evriVoDao.insert(Arrays.asList(responseBody));
-                    AppLogger.logger.log("smart zone:" + responseBody[0].getRegistrationId() + " rows inserted:" + rowIds[0], new Object[0]);
+                    AppLogger.logger.log("smart zone:" + responseBody[0].getRegistrationId() + " rows inserted:" + rowIds[0]);
                 }
             }
 
@@ -163,7 +163,7 @@ public class EvriVoRepository {
         final MutableLiveData<EvriVo> evriVoMutableLiveData = new MutableLiveData<>();
         Map<String, String> headerMap = AppConfig.buildHeaders(application);
         headerMap.put("X-Auth-Token", userToken);
-        mHubbleService.updateEvriVo(String.format(Locale.ENGLISH,EndPointV2.EDIT_SMART_ZONE, zoneId),headerMap, evriVoRequest).enqueue(new EvriVoRepository$3(this, evriVoMutableLiveData, zoneId));
+        mHubbleService.updateEvriVo(String.format(Locale.ENGLISH,EndPointV2.EDIT_SMART_ZONE, zoneId),headerMap, evriVoRequest).enqueue(new EvriVoUpdateCallback(this, evriVoMutableLiveData, zoneId));
 
         return evriVoMutableLiveData;
     }

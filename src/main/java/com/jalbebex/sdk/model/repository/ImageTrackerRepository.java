@@ -438,7 +438,7 @@ public class ImageTrackerRepository {
     /**
      * Uploads the file at imagePath as the multipart part named file, with imagePath also as its
      * filename. profileID must be a UUID string, or UUID.fromString throws before any request is
-     * made. ImageTrackerRepository$1 handles the response.
+     * made. ImageUploadCallback handles the response.
      */
     public void uploadImage(String token, String profileID, int trackerId, String imagePath,
                             String tagType) {
@@ -452,7 +452,7 @@ public class ImageTrackerRepository {
         // Dropping the Content-Type from the default headers lets the multipart body's own type,
         // with its boundary, describe the request.
         headers.remove("Content-Type");
-        mHubbleService.uploadImage(String.format(Locale.ENGLISH, EndPointV6.IMAGE_UPLOAD, UUID.fromString(profileID) ,trackerId), headers, fileToUpload, tagTypePart).enqueue(new ImageTrackerRepository$1(this, imagePath, tagType));
+        mHubbleService.uploadImage(String.format(Locale.ENGLISH, EndPointV6.IMAGE_UPLOAD, UUID.fromString(profileID) ,trackerId), headers, fileToUpload, tagTypePart).enqueue(new ImageUploadCallback(this, imagePath, tagType));
     }
 
 
@@ -470,7 +470,7 @@ public class ImageTrackerRepository {
         HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", token);
         headers.remove("Content-Type");
-        mHubbleService.uploadImage(String.format(Locale.ENGLISH, EndPointV6.IMAGE_UPLOAD, UUID.fromString(parentId) ,bumpId), headers, fileToUpload, tagTypePart).enqueue(new ImageTrackerRepository$2(this, imagePath, isImageUdated));
+        mHubbleService.uploadImage(String.format(Locale.ENGLISH, EndPointV6.IMAGE_UPLOAD, UUID.fromString(parentId) ,bumpId), headers, fileToUpload, tagTypePart).enqueue(new BumpImageUploadCallback(this, imagePath, isImageUdated));
         return isImageUdated;
     }
 

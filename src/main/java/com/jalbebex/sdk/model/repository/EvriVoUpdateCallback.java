@@ -15,28 +15,27 @@ import logging.AppLogger;
 /**
  * Result of the update call. It carries zoneId so the stale local row can be replaced.
  */
-class EvriVoRepository$3 implements Callback<EvriVo> {
+class EvriVoUpdateCallback implements Callback<EvriVo> {
     public final EvriVoRepository repository;
     public final MutableLiveData evriVoMutableLiveData;
     public final String zoneId;
 
-    public EvriVoRepository$3(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData, String string) {
+    public EvriVoUpdateCallback(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData, String zoneId) {
         this.repository = evriVoRepository;
         this.evriVoMutableLiveData = mutableLiveData;
-        this.zoneId = string;
+        this.zoneId = zoneId;
     }
 
     @Override
     public void onResponse(Call<EvriVo> call, Response<EvriVo> response) {
-        AppLogger.logger.log( response.raw().message(), new Object[0]);
+        AppLogger.logger.log( response.raw().message());
         // A successful status with an empty body still ends in null.
         if (response.isSuccessful()) {
             Object t = response.body();
             if (t != null) {
                 this.evriVoMutableLiveData.setValue( t);
-                Object object = this.zoneId;
                 // The LiveData is set first. The DAO work runs off the callback thread.
-                AsyncTask.execute(() -> deleteThenInsert((String) object, response));
+                AsyncTask.execute(() -> deleteThenInsert(zoneId, response));
                 return;
             }
         }

@@ -18,21 +18,21 @@ import timber.log.Timber;
  * retrofit2.Callback for uploadImage. After the call it removes the local file and stores the first returned
  * record's first image under the uploaded tag type.
  */
-class ImageTrackerRepository$1 implements retrofit2.Callback<ImageServerResponse> {
+class ImageUploadCallback implements retrofit2.Callback<ImageServerResponse> {
 
-	public final ImageTrackerRepository this$0;
+	public final ImageTrackerRepository repository;
 
-	public final String val$imagePath;
-
-
-	public final String val$tagType;
+	public final String imagePath;
 
 
-	public ImageTrackerRepository$1(ImageTrackerRepository this$0, String str1, String str2
+	public final String tagType;
+
+
+	public ImageUploadCallback(ImageTrackerRepository repository, String imagePath, String tagType
 	) {
-		this.this$0 = this$0;
-		this.val$imagePath = str1;
-        this.val$tagType = str2;
+		this.repository = repository;
+		this.imagePath = imagePath;
+        this.tagType = tagType;
     }
 
     // Deletes the uploaded file and stores the first returned image record in the DB.
@@ -60,7 +60,7 @@ class ImageTrackerRepository$1 implements retrofit2.Callback<ImageServerResponse
                             ImageTrackerData data = new ImageTrackerData(imgData.getId(), tagType, splitString[1],
                                     UUID.fromString(splitString[0]), imgData.getUpdatedAt(), imgData.getFileLink(),
                                     imgData.getThumbnailLink(), String.valueOf(System.currentTimeMillis()), "");
-                            this$0.mImageTrackerDao.insert(data);
+                            repository.mImageTrackerDao.insert(data);
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class ImageTrackerRepository$1 implements retrofit2.Callback<ImageServerResponse
     public void onResponse(retrofit2.Call<ImageServerResponse> call, retrofit2.Response<ImageServerResponse> response) {
         // The file delete and DB insert run on AsyncTask's executor rather than on the callback
         // thread.
-        AsyncTask.execute(() -> handleUploadResponse(response, val$imagePath, val$tagType));
+        AsyncTask.execute(() -> handleUploadResponse(response, imagePath, tagType));
     }
 
     @Override

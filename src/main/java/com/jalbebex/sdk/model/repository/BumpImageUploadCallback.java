@@ -21,19 +21,19 @@ import timber.log.Timber;
  * retrofit2.Callback for uploadBumpImage, which reports the result through the LiveData returned to the
  * caller.
  */
-class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse> {
+class BumpImageUploadCallback implements retrofit2.Callback<ImageServerResponse> {
 
-	public final ImageTrackerRepository this$0;
+	public final ImageTrackerRepository repository;
 
-	public final String val$imagePath;
+	public final String imagePath;
 
 
-	public final MutableLiveData val$isImageUdated;
+	public final MutableLiveData isImageUpdated;
 
-	public ImageTrackerRepository$2(ImageTrackerRepository this$0, String str1, MutableLiveData mutableLiveData) {
-		this.this$0 = this$0;
-		this.val$imagePath = str1;
-        this.val$isImageUdated = mutableLiveData;
+	public BumpImageUploadCallback(ImageTrackerRepository repository, String imagePath, MutableLiveData isImageUpdated) {
+		this.repository = repository;
+		this.imagePath = imagePath;
+        this.isImageUpdated = isImageUpdated;
     }
 
     // Deletes the uploaded file, stores the returned pregnancy images and reports whether the tag was present.
@@ -67,7 +67,7 @@ class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse
                             }
                         }
                         if (imageTrackerDataList.size() > 0) {
-                            this$0.mImageTrackerDao.insertAll(imageTrackerDataList);
+                            repository.mImageTrackerDao.insertAll(imageTrackerDataList);
                         }
                     }
                 }
@@ -84,14 +84,14 @@ class ImageTrackerRepository$2 implements retrofit2.Callback<ImageServerResponse
 
     @Override
     public void onResponse(retrofit2.Call<ImageServerResponse> call, retrofit2.Response<ImageServerResponse> response) {
-        AsyncTask.execute(() -> handleUploadResponse(response, val$imagePath, val$isImageUdated));
+        AsyncTask.execute(() -> handleUploadResponse(response, imagePath, isImageUpdated));
     }
 
     @Override
     public void onFailure(retrofit2.Call<ImageServerResponse> call, Throwable t) {
         Timber.d("upload failed");
         // A failure posts false and leaves the local file in place.
-        val$isImageUdated.postValue(false);
+        isImageUpdated.postValue(false);
         Timber.tag(ImageTrackerRepository.TAG).d("Error: %s", t.getMessage());
     }
 }

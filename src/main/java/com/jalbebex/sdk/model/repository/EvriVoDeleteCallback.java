@@ -13,15 +13,15 @@ import okhttp3.ResponseBody;
 /**
  * Result of the delete call. Only the status matters, and the body is ignored.
  */
-class EvriVoRepository$4 implements Callback<ResponseBody> {
+class EvriVoDeleteCallback implements Callback<ResponseBody> {
     public final EvriVoRepository repository;
     public final MutableLiveData deleteStatus;
     public final String zoneId;
 
-    public EvriVoRepository$4(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData, String string) {
+    public EvriVoDeleteCallback(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData, String zoneId) {
         this.repository = evriVoRepository;
         this.deleteStatus = mutableLiveData;
-        this.zoneId = string;
+        this.zoneId = zoneId;
     }
 
     @Override
@@ -29,10 +29,9 @@ class EvriVoRepository$4 implements Callback<ResponseBody> {
         // Any successful status counts as deleted.
         if (response.isSuccessful()) {
             this.deleteStatus.setValue( true);
-            Object object = this.zoneId;
             // The local row is removed only after the server confirms. On failure it stays in
             // EvriVoDao.
-            AsyncTask.execute(() -> deleteEvriVo((String) object));
+            AsyncTask.execute(() -> deleteEvriVo(zoneId));
             return;
         }
         this.deleteStatus.setValue( false);

@@ -16,18 +16,18 @@ import logging.AppLogger;
  * Result of the create call. setValue needs the main thread, which is where Retrofit on Android
  * delivers enqueue callbacks.
  */
-class EvriVoRepository$1 implements Callback<EvriVo> {
+class EvriVoCreateCallback implements Callback<EvriVo> {
     public final EvriVoRepository repository;
     public final MutableLiveData evriVoMutableLiveData;
 
-    public EvriVoRepository$1(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData) {
+    public EvriVoCreateCallback(EvriVoRepository evriVoRepository, MutableLiveData mutableLiveData) {
         this.repository = evriVoRepository;
         this.evriVoMutableLiveData = mutableLiveData;
     }
 
     @Override
     public void onResponse(Call<EvriVo> call, Response<EvriVo> response) {
-        AppLogger.logger.log(response.raw().message() +" " + response.body(), new Object[0]);
+        AppLogger.logger.log(response.raw().message() +" " + response.body());
         // A successful status with no body is treated as a failure.
         if (response.body() != null && response.isSuccessful()) {
             this.evriVoMutableLiveData.setValue(response.body());
@@ -47,6 +47,6 @@ class EvriVoRepository$1 implements Callback<EvriVo> {
     private void insertEvriVo(Response response) {
         long nRow = this.repository.evriVoDao.insert((EvriVo) response.body());
 
-        AppLogger.logger.log( "insert status:" + nRow, new Object[0]);
+        AppLogger.logger.log( "insert status:" + nRow);
     }
 }
