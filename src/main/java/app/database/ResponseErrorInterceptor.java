@@ -50,7 +50,7 @@ public class ResponseErrorInterceptor implements Interceptor {
                 // count is not reset after posting, so every further 403 posts again until another
                 // code lands in the final else.
                 if (request.url().toString().matches("(.*)(v\\d/user_sessions/login)(.*)") || forbidden >= 3) {
-                    Timber.e("Max request forbidden", new Object[0]);
+                    Timber.e("Max request forbidden");
                     EventBus.getDefault().post(new AnalyticsEvent(0x1000, APP_FORBIDDEN));
                 }
 

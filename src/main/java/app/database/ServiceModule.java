@@ -225,7 +225,7 @@ public class ServiceModule extends DatabaseModule {
                     serverURL = bootStrapURLResponse.getApiURL();
                 }
             } catch (JsonSyntaxException ex) {
-                AppLogger.INSTANCE.e(Log.getStackTraceString(ex), new Object[0]);
+                AppLogger.INSTANCE.e(Log.getStackTraceString(ex));
             }
         }
         // The null KeyStore makes the factory use the platform's default trust store. Exactly one
@@ -248,7 +248,7 @@ public class ServiceModule extends DatabaseModule {
             ProtocolSocketFactory tlsSocketFactory = new ProtocolSocketFactory(sslSocketFactory);
             builder.sslSocketFactory(tlsSocketFactory, trustManager); // add all cert protections.
         } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
-            AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
+            AppLogger.INSTANCE.e(Log.getStackTraceString(e));
         }
         builder.addInterceptor(RequestRebuildInterceptor.VARIANT_1);
         OkHttpClient client = builder.build();
@@ -291,7 +291,7 @@ public class ServiceModule extends DatabaseModule {
                     serverURL = bootStrapURLResponse.getApiURL();
                 }
             } catch (JsonSyntaxException ex) {
-                AppLogger.INSTANCE.e(Log.getStackTraceString(ex), new Object[0]);
+                AppLogger.INSTANCE.e(Log.getStackTraceString(ex));
             }
         }
 
@@ -318,10 +318,10 @@ public class ServiceModule extends DatabaseModule {
                 ProtocolSocketFactory tlsSocketFactory = new ProtocolSocketFactory(sslSocketFactory);
                 builder.sslSocketFactory(tlsSocketFactory, trustManager); // add all cert protections.
             } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
-                AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
+                AppLogger.INSTANCE.e(Log.getStackTraceString(e));
             }
         } catch (Exception exception) {
-            AppLogger.INSTANCE.e(Log.getStackTraceString(exception), new Object[0]);
+            AppLogger.INSTANCE.e(Log.getStackTraceString(exception));
         }
 
         builder.addInterceptor(new ResponseErrorInterceptor());
@@ -368,7 +368,7 @@ public class ServiceModule extends DatabaseModule {
                     serverURL = bootStrapURLResponse.getUploadURL();
                 }
             } catch (JsonSyntaxException ex) {
-                AppLogger.INSTANCE.e(Log.getStackTraceString(ex), new Object[0]);
+                AppLogger.INSTANCE.e(Log.getStackTraceString(ex));
             }
         }
         TokenRefreshAuthenticator refreshAuthenticator = new TokenRefreshAuthenticator(sessionHolder,
@@ -446,7 +446,7 @@ public class ServiceModule extends DatabaseModule {
                     serverURL = bootStrapURLResponse.getApiURL();
                 }
             } catch (JsonSyntaxException ex) {
-                AppLogger.INSTANCE.e(Log.getStackTraceString(ex), new Object[0]);
+                AppLogger.INSTANCE.e(Log.getStackTraceString(ex));
             }
         }
         try {
@@ -464,10 +464,10 @@ public class ServiceModule extends DatabaseModule {
                 ProtocolSocketFactory tlsSocketFactory = new ProtocolSocketFactory(sslSocketFactory);
                 builder.sslSocketFactory(tlsSocketFactory, trustManager); // add all cert protections.
             } catch (NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
-                AppLogger.INSTANCE.e(Log.getStackTraceString(e), new Object[0]);
+                AppLogger.INSTANCE.e(Log.getStackTraceString(e));
             }
         } catch (Exception exception) {
-            AppLogger.INSTANCE.e(Log.getStackTraceString(exception), new Object[0]);
+            AppLogger.INSTANCE.e(Log.getStackTraceString(exception));
         }
         builder.addInterceptor(RequestRebuildInterceptor.VARIANT_4);
         OkHttpClient client = builder.build();

@@ -107,7 +107,7 @@ public class AppDeviceResponse implements IBaseMqttResponse {
                         }
                         String commandShortName = DeviceSettingsUtils.getCommandShortName(packet.getHeader().getCommand());
                         deviceSettings.setSettingName(commandShortName);
-                        AppLogger.INSTANCE.log("response:" + packet.getResponse().getBody(), new Object[0]);
+                        AppLogger.INSTANCE.log("response:" + packet.getResponse().getBody());
                         if (packet.getHeader().hasAttribute()) {
                             String value = DeviceSettingsUtils.getCommandValue(packet.getHeader().getCommand(), packet.getResponse().getBody(), packet.getHeader().getAttribute());
                             if (value != null) {
@@ -204,7 +204,7 @@ public class AppDeviceResponse implements IBaseMqttResponse {
             deviceSettingsArrayList.add(deviceSettings);
             mqttResponse.setDeviceSettings(deviceSettingsArrayList);
 
-            AppLogger.INSTANCE.log("setting response:"+deviceSettings.toString(), new Object[0]);
+            AppLogger.INSTANCE.log("setting response:"+deviceSettings.toString());
         }
 
         createDeviceResponse.postValue(new Event<>(mqttResponse));
@@ -216,7 +216,7 @@ public class AppDeviceResponse implements IBaseMqttResponse {
      * -1 give four settings.
      */
     private void postBatteryResponse(IotPacket.Packet packet, MqttResponse mqttResponse, MutableLiveData<Event<MqttResponse>> createDeviceResponse) {
-        AppLogger.INSTANCE.log("response:" + packet.getResponse().getBody(), new Object[0]);
+        AppLogger.INSTANCE.log("response:" + packet.getResponse().getBody());
         String response = packet.getResponse().getBody();
 
         ArrayList<DeviceSettings> deviceSettingsArrayList = new ArrayList<>();

@@ -93,7 +93,7 @@ public class PinTokenService extends JobService {
                                     }
                                 }
                             } catch (Exception e) {
-                                Timber.e(Log.getStackTraceString(e), new Object[0]);
+                                Timber.e(Log.getStackTraceString(e));
                             }
                         }
                     }

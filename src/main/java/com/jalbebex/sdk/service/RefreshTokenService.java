@@ -82,7 +82,7 @@ public class RefreshTokenService extends JobService {
                                 jobScheduler.cancelAll();
                             }
                         } catch (Exception e) {
-                            Timber.e(Log.getStackTraceString(e), new Object[0]);
+                            Timber.e(Log.getStackTraceString(e));
                         } finally {
                             // The finally block stamps the time and finishes the job whether
                             // renewal succeeded, returned nothing or threw. A failed attempt also

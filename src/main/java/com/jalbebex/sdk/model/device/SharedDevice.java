@@ -122,7 +122,7 @@ public class SharedDevice extends Device {
         // Missing keys deny the permission, except pan/tilt which stays allowed
         if (guestLevel.containsKey("lullaby"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for lullaby="+guestLevel.get("lullaby"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for lullaby="+guestLevel.get("lullaby"));
             // Integer == int unboxes, so this compares the number, not the object identity.
             setLullabyPermission(guestLevel.get("lullaby")==1);
 
@@ -131,7 +131,7 @@ public class SharedDevice extends Device {
 
         if (guestLevel.containsKey("manualRecording"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for manualRecording="+guestLevel.get("manualRecording"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for manualRecording="+guestLevel.get("manualRecording"));
 
             setManualRecordingPermission(guestLevel.get("manualRecording")==1);
 
@@ -140,28 +140,28 @@ public class SharedDevice extends Device {
 
         if (guestLevel.containsKey("panTilt"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for panTilt="+guestLevel.get("panTilt"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for panTilt="+guestLevel.get("panTilt"));
             setPanTiltPermission(guestLevel.get("panTilt")==1);
         }else
             setPanTiltPermission(true);
 
         if (guestLevel.containsKey("settings"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for settings="+guestLevel.get("settings"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for settings="+guestLevel.get("settings"));
             setSettingPermission(guestLevel.get("settings")==1);
             
         }else
             setSettingPermission(false);
         if (guestLevel.containsKey("eventSummary"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for eventSummary="+guestLevel.get("eventSummary"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for eventSummary="+guestLevel.get("eventSummary"));
             setEventSummaryPermission(guestLevel.get("eventSummary")==1);
 
         }else
             setEventSummaryPermission(false);
         if (guestLevel.containsKey("liveMonitoring"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for liveMonitoring="+guestLevel.get("liveMonitoring"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for liveMonitoring="+guestLevel.get("liveMonitoring"));
             setLiveMonitoringPermission(guestLevel.get("liveMonitoring")==1);
 
         }else
@@ -169,7 +169,7 @@ public class SharedDevice extends Device {
 
         if (guestLevel.containsKey("onlyVideo"))
         {
-            AppLogger.INSTANCE.i("Shared Permission for onlyVideo="+guestLevel.get("onlyVideo"), new Object[0]);
+            AppLogger.INSTANCE.i("Shared Permission for onlyVideo="+guestLevel.get("onlyVideo"));
             setAudioPermission(guestLevel.get("onlyVideo")==1);
 
         }else

@@ -79,7 +79,7 @@ public class MediaRepository {
             // The DAO result is only logged, so callers get no signal of what was deleted.
             String message = "delete content type" + contentType + "resp:"
                     + mediaDao.deleteMediaType(contentType, mDeviceCode);
-            Timber.d(message, new Object[0]);
+            Timber.d(message);
         });
     }
 
@@ -87,7 +87,7 @@ public class MediaRepository {
         AsyncTask.execute(() -> {
             String message = "delete" + mDeviceCode + "resp:"
                     + mediaDao.deleteMediaItem(mDeviceCode, mMediaId);
-            Timber.d(message, new Object[0]);
+            Timber.d(message);
         });
     }
 

@@ -247,7 +247,7 @@ public class MideNixRepository {
         final MutableLiveData<List<MideNix>> mideNix = new MutableLiveData<>();
         Map<String, String> headers = AppConfig.buildHeaders(application);
         headers.put("X-Auth-Token", authToken);
-        Timber.d("Sending request:devices/events", new Object[0]);
+        Timber.d("Sending request:devices/events");
         mHubbleService
                 .getAllMideNix(EndPointV1.GET_ALL_BABY_PROFILES,
                         headers)
@@ -255,7 +255,7 @@ public class MideNixRepository {
                     @Override
                     public void onFailure(@NonNull Call<List<MideNix>> call,
                                           Throwable t) {
-                        Timber.d("error:" + call, new Object[0]);
+                        Timber.d("error:" + call);
                         // Fall back to the profiles cached in the database
                         AsyncTask.execute(() -> postCachedProfilesOnFailure(mideNix));
                     }
@@ -263,7 +263,7 @@ public class MideNixRepository {
                     @Override
                     public void onResponse(@NonNull Call<List<MideNix>> call,
                                            @NonNull Response<List<MideNix>> response) {
-                        Timber.d("response received for events", new Object[0]);
+                        Timber.d("response received for events");
                         // Success is judged by the presence of a body, not by the status code. A
                         // missing body falls back to the cached profiles.
                         if (response.body() != null) {
@@ -433,16 +433,16 @@ public class MideNixRepository {
     }
 
     private static void onInsertMeasurementPrefSuccess(MeasurementServerData measurementServerData) {
-        Timber.d("MeasurementUnitAddedSuccessFully", new Object[0]);
+        Timber.d("MeasurementUnitAddedSuccessFully");
     }
 
 
     private static void logMeasurementPrefError(final Throwable error) {
-        Timber.d("Error:" + error.getMessage(), new Object[0]);
+        Timber.d("Error:" + error.getMessage());
     }
 
     private static void onInsertMeasurementPrefError(final Throwable error) {
-        Timber.d("MeasurementUnitAddition failed", new Object[0]);
+        Timber.d("MeasurementUnitAddition failed");
         Timber.d("Error:" + error.getMessage());
     }
 }

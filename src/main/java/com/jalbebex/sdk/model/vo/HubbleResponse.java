@@ -76,7 +76,7 @@ public class HubbleResponse {
             } catch (ParseException e) {
                 // On a parse failure the exception message is passed on and the method falls
                 // through to return null.
-                Timber.e(e.getMessage(), new Object[0]);
+                Timber.e(e.getMessage());
             }
 
         }
