@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.navigation2.CoroutineHelpers;
 
-import stream.Source;
+import okio.Source;
 
 public class AndroidAssetRequestHandler extends RequestHandler {
     public AssetManager assetManager;
