@@ -1,21 +1,21 @@
 package com.jalbebex.sdk.model.repository;
 
 /**
- * Runs one of four AccountRepository delete tasks chosen by switching_field. Codes 0, 1 and 2 each
+ * Runs one of four AccountRepository delete tasks chosen by kind. Codes 0, 1 and 2 each
  * pick a fixed task, and any other value runs invokeDeleteContactResponse.
  */
 public final class AccountRepositoryTaskRunnable implements Runnable {
-   public final int switching_field;
+   public final int kind;
    public final AccountRepository repository;
 
-   public AccountRepositoryTaskRunnable(com.jalbebex.sdk.model.repository.AccountRepository repository, int switching_field) {
-      this.switching_field = switching_field;
+   public AccountRepositoryTaskRunnable(com.jalbebex.sdk.model.repository.AccountRepository repository, int kind) {
+      this.kind = kind;
       this.repository = repository;
    }
 
    @Override
    public final void run() {
-      switch (this.switching_field) {
+      switch (this.kind) {
          case 0:
             AccountRepository.invokeDeleteUserSessionInfo(this.repository);
             break;

@@ -7,18 +7,18 @@ package com.jalbebex.sdk.model.repository;
  */
 public final class DeviceStringTaskRunnable implements Runnable {
    public final String deviceId;
-   public final int switching_field;
+   public final int kind;
    public final DeviceRepository repository;
 
-   public DeviceStringTaskRunnable(com.jalbebex.sdk.model.repository.DeviceRepository repository, String deviceId, int switching_field) {
-      this.switching_field = switching_field;
+   public DeviceStringTaskRunnable(com.jalbebex.sdk.model.repository.DeviceRepository repository, String deviceId, int kind) {
+      this.kind = kind;
       this.repository = repository;
       this.deviceId = deviceId;
    }
 
    @Override
    public final void run() {
-      switch (this.switching_field) {
+      switch (this.kind) {
          case 0:
             DeviceRepository.runDeleteDeviceLocal(this.repository, this.deviceId);
             return;

@@ -7,19 +7,19 @@ import java.util.List;
  * it. The list is passed on as given.
  */
 public final class DndTaskRunnable implements Runnable {
-   public final int switching_field;
+   public final int kind;
    public final List callback;
    public final DndRepository repository;
 
-   public DndTaskRunnable(com.jalbebex.sdk.model.repository.DndRepository repository, List callback, int switching_field) {
-      this.switching_field = switching_field;
+   public DndTaskRunnable(com.jalbebex.sdk.model.repository.DndRepository repository, List callback, int kind) {
+      this.kind = kind;
       this.repository = repository;
       this.callback = callback;
    }
 
    @Override
    public final void run() {
-      switch (this.switching_field) {
+      switch (this.kind) {
          case 0:
             DndRepository.runUpdateMultipleDndSchedules(this.repository, this.callback);
             return;

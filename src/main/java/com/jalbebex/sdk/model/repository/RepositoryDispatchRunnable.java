@@ -9,10 +9,10 @@ import java.util.UUID;
 public final class RepositoryDispatchRunnable implements Runnable {
    public final Object owner;
    public final Object value;
-   public final int switching_field;
+   public final int kind;
 
    public RepositoryDispatchRunnable(DeleteImageCallback owner, UUID value) {
-      this.switching_field = 4;
+      this.kind = 4;
       this.owner = owner;
       this.value = value;
    }

@@ -10,13 +10,13 @@ public final class RepositoryTaskRunnable implements Runnable {
    public final Object owner;
    public final String id;
    public final Object payload;
-   public final int switching_field;
+   public final int kind;
 
    /**
     * This constructor takes payload before id; the fields end up the same.
     */
    public RepositoryTaskRunnable(UpdateImageLinkCallback owner, Response payload, String id) {
-      this.switching_field = 1;
+      this.kind = 1;
       this.owner = owner;
       this.payload = payload;
       this.id = id;

@@ -13,10 +13,10 @@ public final class TrackerTaskRunnable implements Runnable {
    public final String name;
    public final Response response;
    public final Object output;
-   public final int switching_field;
+   public final int kind;
 
    public TrackerTaskRunnable(UploadImageCallback owner, Response response, String name, MutableLiveData output) {
-      this.switching_field = 0;
+      this.kind = 0;
       this.owner = owner;
       this.response = response;
       this.name = name;
