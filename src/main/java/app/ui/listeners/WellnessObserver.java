@@ -30,15 +30,14 @@ public final class WellnessObserver implements Observer {
     public final int id;
     public final WellnessMainFragment fragment;
 
-    public WellnessObserver(WellnessMainFragment wellnessMainFragment, int i) {
-        this.id = i;
+    public WellnessObserver(WellnessMainFragment wellnessMainFragment, int id) {
+        this.id = id;
         this.fragment = wellnessMainFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = 1;
-        int i2 = 0;
+        int deviceSetChanged = 1;
         switch (this.id) {
             case 0:
                 WellnessMainFragment wellnessMainFragment = this.fragment;
@@ -59,32 +58,31 @@ public final class WellnessObserver implements Observer {
                         wellnessMainFragment.devices.add(loadDevice);
                     }
                 }
-                Object[] objArr = {Integer.valueOf(wellnessMainFragment.devices.size())};
-                Timber.e("mDeviceList list: %s", objArr);
-                boolean z = false;
+                Timber.e("mDeviceList list: %s", wellnessMainFragment.devices.size());
+                boolean newDeviceFound = false;
                 // Duplicate ids collapse into one key; the "1" values are only markers.
-                HashMap hashMap = new HashMap();
-                int i3 = i2;
-                while (i3 < wellnessMainFragment.devices.size()) {
-                    String deviceUniqueID = wellnessMainFragment.devices.get(i3).getDeviceUniqueID();
+                HashMap deviceIds = new HashMap();
+                int index = 0;
+                while (index < wellnessMainFragment.devices.size()) {
+                    String deviceUniqueID = wellnessMainFragment.devices.get(index).getDeviceUniqueID();
                     if (!wellnessMainFragment.attributes.containsKey(deviceUniqueID)) {
-                        hashMap.put(deviceUniqueID, "1");
-                        i3++;
-                        z = true;
+                        deviceIds.put(deviceUniqueID, "1");
+                        index++;
+                        newDeviceFound = true;
                     } else {
-                        i3++;
-                        hashMap.put(deviceUniqueID, "1");
+                        index++;
+                        deviceIds.put(deviceUniqueID, "1");
                     }
                 }
                 // The device set changed if a new id appeared or an old one went away
-                if (z || wellnessMainFragment.attributes.size() == hashMap.size()) {
-                    i = z ? 1 : 0;
+                if (newDeviceFound || wellnessMainFragment.attributes.size() == deviceIds.size()) {
+                    deviceSetChanged = newDeviceFound ? 1 : 0;
                 }
                 wellnessMainFragment.attributes.clear();
-                wellnessMainFragment.attributes.putAll(hashMap);
+                wellnessMainFragment.attributes.putAll(deviceIds);
                 // Notification also runs when no BLE devices remain, even if the set did not
                 // change. It sets up the bottom menu and the graph, so it is posted to the main thread.
-                if (i != 0 || wellnessMainFragment.devices.isEmpty()) {
+                if (deviceSetChanged != 0 || wellnessMainFragment.devices.isEmpty()) {
                     wellnessMainFragment.notifier.mainThreadExecutor.execute(new androidx.activity.DeferredTaskRunnable(wellnessMainFragment));
                     return;
                 }
@@ -92,7 +90,6 @@ public final class WellnessObserver implements Observer {
             case 1:
                 WellnessMainFragment wellnessMainFragment2 = this.fragment;
                 List list2 = (List) obj;
-                int i4 = WellnessMainFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(wellnessMainFragment2);
                 if (list2 != null) {
                     // Profile counts restart from zero on each non-null list; a null list leaves
@@ -141,7 +138,6 @@ public final class WellnessObserver implements Observer {
             case 2:
                 WellnessMainFragment wellnessMainFragment3 = this.fragment;
                 DeviceList.DeviceData deviceData3 = (DeviceList.DeviceData) obj;
-                int i6 = WellnessMainFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(wellnessMainFragment3);
                 // Only a device without profile ids triggers profile loading. Missing attributes
                 // count as no profile ids.
