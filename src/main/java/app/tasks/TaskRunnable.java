@@ -281,12 +281,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 PelrerexDetailFragment pelrerexDetailFragment2 = (PelrerexDetailFragment) this.first;
-                List list4 = (List) this.second;
+                List shortcuts = (List) this.second;
                 ShortcutAdapter shortcutAdapter = pelrerexDetailFragment2.shortcutAdapter;
                 // clear() empties the previous list object in place before items is repointed to
-                // list4, so any other holder of the old list sees it empty.
+                // shortcuts, so any other holder of the old list sees it empty.
                 shortcutAdapter.items.clear();
-                shortcutAdapter.items = list4;
+                shortcutAdapter.items = shortcuts;
                 shortcutAdapter.notifyDataSetChanged();
                 return;
             case 15:
@@ -367,35 +367,35 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 28:
                 BleSetupHelper bleSetupHelper = (BleSetupHelper) this.first;
-                String str = (String) this.second;
+                String serviceType = (String) this.second;
                 Objects.requireNonNull(bleSetupHelper);
                 try {
                     JmDNS discoveryClient = JmDNS.create(bleSetupHelper.getLocalInetAddress(), null);
-                    ServiceInfo[] discover = discoveryClient.list(str);
+                    ServiceInfo[] services = discoveryClient.list(serviceType);
                     discoveryClient.close();
-                    ArrayList arrayList = new ArrayList();
-                    for (ServiceInfo discoveryRecord : discover) {
-                        String field = discoveryRecord.getPropertyString("ip");
-                        String field2 = discoveryRecord.getPropertyString("ssid");
+                    ArrayList remoteDevices = new ArrayList();
+                    for (ServiceInfo discoveryRecord : services) {
+                        String ip = discoveryRecord.getPropertyString("ip");
+                        String ssid = discoveryRecord.getPropertyString("ssid");
                         // A missing or empty "ssid" falls back to "SSID".
-                        if (field2 == null || field2.length() == 0) {
-                            field2 = discoveryRecord.getPropertyString("SSID");
+                        if (ssid == null || ssid.length() == 0) {
+                            ssid = discoveryRecord.getPropertyString("SSID");
                         }
                         discoveryRecord.getPropertyString("mode");
-                        String field3 = discoveryRecord.getPropertyString("bssid");
+                        String deviceId = discoveryRecord.getPropertyString("bssid");
                         // A missing or empty "bssid" falls back to "mac" for the device id.
-                        if (field3 == null || field3.length() == 0) {
-                            field3 = discoveryRecord.getPropertyString("mac");
+                        if (deviceId == null || deviceId.length() == 0) {
+                            deviceId = discoveryRecord.getPropertyString("mac");
                         }
                         RemoteDevice remoteDevice = new RemoteDevice();
-                        remoteDevice.ssid = field2;
-                        remoteDevice.bssid = field;
-                        remoteDevice.deviceId = field3;
-                        arrayList.add(remoteDevice);
+                        remoteDevice.ssid = ssid;
+                        remoteDevice.bssid = ip;
+                        remoteDevice.deviceId = deviceId;
+                        remoteDevices.add(remoteDevice);
                     }
                     // One RemoteDevice per record; an empty discovery result still posts an empty
                     // list.
-                    bleSetupHelper.appExecutors.mainThreadExecutor.execute(new WifiListUpdateTask(bleSetupHelper, arrayList));
+                    bleSetupHelper.appExecutors.mainThreadExecutor.execute(new WifiListUpdateTask(bleSetupHelper, remoteDevices));
                     return;
                 } catch (UnknownHostException e) {
                     System.out.println(e.getMessage());
