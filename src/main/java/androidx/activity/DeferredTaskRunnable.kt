@@ -143,10 +143,7 @@ class DeferredTaskRunnable : Runnable {
         val application = viewModel.application
         val storage = viewModel.settings
         val absolutePath = storage.videoRoot.absolutePath
-        AppLogger.tree.info(
-            "Collect  in folder: %s",
-            *arrayOf<Any>(absolutePath)
-        )
+        AppLogger.tree.info("Collect  in folder: %s", absolutePath)
         val pattern = Pattern.compile("(.*)(@)(.*)(\\.)((mp4|flv)$)")
         val pattern1 =
             Pattern.compile("(.*)(@)(\\d+)(@)(.*)(\\.)((mp4)$)")

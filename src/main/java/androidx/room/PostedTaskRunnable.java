@@ -249,9 +249,9 @@ public final class PostedTaskRunnable implements Runnable {
                         break;
                     case TOOLS:
                         title = root.getContext().getString(R.string.pregnancy_tools_hint_title);
-                        description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{""});
+                        description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, "");
                         if (AppNavigation.enabled) {
-                            description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, new Object[]{root.getContext().getString(R.string.alexa_google_assistant)});
+                            description = root.getContext().getString(R.string.pregnancy_tools_hint_desc, root.getContext().getString(R.string.alexa_google_assistant));
                         }
                         nextButton.setText(R.string.done);
                         skipButton.setVisibility(View.GONE);
@@ -353,13 +353,13 @@ public final class PostedTaskRunnable implements Runnable {
                         break;
                     case BABY_VIDEO_SUMMARY_PROMO:
                         title = root.getContext().getString(R.string.video_sleep_dairy);
-                        description = root.getContext().getString(R.string.daily_summary_hint, new Object[]{root.getContext().getString(R.string.video_sleep_dairy)});
+                        description = root.getContext().getString(R.string.daily_summary_hint, root.getContext().getString(R.string.video_sleep_dairy));
                         nextButton.setText(R.string.done);
                         skipButton.setVisibility(View.GONE);
                         break;
                     case DAILY_SUMMARY_PROMO:
                         title = root.getContext().getString(R.string.daily_summary);
-                        description = root.getContext().getString(R.string.daily_summary_hint, new Object[]{root.getContext().getString(R.string.daily_summary)});
+                        description = root.getContext().getString(R.string.daily_summary_hint, root.getContext().getString(R.string.daily_summary));
                         nextButton.setText(R.string.done);
                         skipButton.setVisibility(View.GONE);
                         break;

@@ -401,7 +401,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         if (allowBabyService) {
             syncTrackerData();
             showBabyContent = true;
-            Timber.e("allow Baby Service", new Object[0]);
+            Timber.e("allow Baby Service");
             trackerWidgetUtil.logEnableDisableWidget();
         }
 
@@ -648,7 +648,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
     }
 
     public void onBackClicked() {
-        Timber.d("onBackPressed", new Object[0]);
+        Timber.d("onBackPressed");
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mainBottomNavFragment);
         if (navHostFragment == null) {
@@ -917,7 +917,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 public void onComplete(@NonNull Task<InstanceIdResult> task) {
                     if (!task.isSuccessful()) {
                         if (task.getException() != null) {
-                            Timber.e("getInstanceId failed %s ", new Object[]{task.getException().toString()});
+                            Timber.e("getInstanceId failed %s ", task.getException().toString());
                         }
                         return;
                     }
@@ -1199,7 +1199,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 }
             }
         } catch (IllegalArgumentException e) {
-            Timber.d("exception while navigating to camera view" + e.getStackTrace(), new Object[0]);
+            Timber.d("exception while navigating to camera view" + e.getStackTrace());
         }
     }
 
@@ -1280,7 +1280,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                                     EventBus.getDefault().post(new UpdateThermometerReading(deviceRegistrationId, true));
                                 }
                             } catch (IllegalArgumentException e) {
-                                Timber.e(e.getMessage(), new Object[0]);
+                                Timber.e(e.getMessage());
                             }
 
                         }
@@ -1317,14 +1317,14 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
                 switch (state) {
                     case BluetoothAdapter.STATE_OFF:
-                        Timber.d("BroadcastActions Bluetooth is off", new Object[0]);
+                        Timber.d("BroadcastActions Bluetooth is off");
                         // 2: disconnected
                         bleConnectionWrapper.connectionState = 2;
                         bleConnectionWrapper.disconnect();
                         EventBus.getDefault().post(new IntBox(2));
                         break;
                     case BluetoothAdapter.STATE_ON:
-                        Timber.d("BroadcastActions Bluetooth is on", new Object[0]);
+                        Timber.d("BroadcastActions Bluetooth is on");
                         checkSettingsAndConnectToBle();
                         break;
                 }
@@ -1370,7 +1370,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 // of this instance.
                 mBluetoothReceiver = null;
             } catch (IllegalArgumentException e) {
-                Timber.d("Exception : : %s", new Object[]{e.getMessage()});
+                Timber.d("Exception : : %s", e.getMessage());
             }
         }
     }
@@ -1619,7 +1619,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
         super.onDestroy();
         if (this instanceof MainActivity) {
             unregisterThermometer();
-            Timber.e("BluetoothBackgroundConnection MainActivity onDestroy called", new Object[0]);
+            Timber.e("BluetoothBackgroundConnection MainActivity onDestroy called");
             unRegisterBluetoothReceiver();
             if (motherProfile != null && motherProfile.hasTwins) {
                 // Disconnects under the same hasTwins condition that onCreate used to connect.
@@ -1630,7 +1630,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(PrenatalResultEvent event) {
-        Timber.d("Roo check result code: device connected", new Object[0]);
+        Timber.d("Roo check result code: device connected");
         if (currentTab != null && currentTab == BottomTab.PRENATAL) {
             // On the prenatal tab, a profile without hasTwins releases the BLE connection and
             // re-runs tab selection, which can move away from PRENATAL.
@@ -1708,7 +1708,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
             }
 
         } catch (IllegalArgumentException e) {
-            Timber.e(e.getMessage(), new Object[0]);
+            Timber.e(e.getMessage());
         }
     }
 
@@ -1721,7 +1721,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
 
     private void setUpMideNix(List<MideNix> result) {
         if (result != null && result.size() > 0) {
-            Timber.e("allow Baby Service Inside", new Object[0]);
+            Timber.e("allow Baby Service Inside");
             EventTracker.getInstance().trackMideNixCount(result.size());
             mHubbleCrashlytics.setIntKey("mideNixCount", result.size());
             trackerWidgetUtil.logEnableDisableWidget();
@@ -2204,7 +2204,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                                     Navigation.findNavController(FlavourBaseActivity.this, navigationIds[1])
                                             .navigate(Uri.parse(mDeepLink));
                                 } catch (IllegalArgumentException e) {
-                                    Timber.e(e.getMessage(), new Object[0]);
+                                    Timber.e(e.getMessage());
                                 }
                             }
                         }, 1000);
@@ -2533,7 +2533,7 @@ public abstract class FlavourBaseActivity extends AppCompatActivity {
                 fragment.show(getSupportFragmentManager(), "ServerExceptionDialog");
             }
         } catch (IllegalStateException e) {
-            Timber.e("exception in showing the error Dialog : : %s", new Object[]{e.getCause()});
+            Timber.e("exception in showing the error Dialog : : %s", e.getCause());
         }
     }
 
