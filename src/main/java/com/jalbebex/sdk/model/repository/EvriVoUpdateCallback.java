@@ -31,9 +31,9 @@ class EvriVoUpdateCallback implements Callback<EvriVo> {
         AppLogger.logger.log( response.raw().message());
         // A successful status with an empty body still ends in null.
         if (response.isSuccessful()) {
-            Object t = response.body();
-            if (t != null) {
-                this.evriVoMutableLiveData.setValue( t);
+            EvriVo evriVo = response.body();
+            if (evriVo != null) {
+                this.evriVoMutableLiveData.setValue( evriVo);
                 // The LiveData is set first. The DAO work runs off the callback thread.
                 AsyncTask.execute(() -> deleteThenInsert(zoneId, response));
                 return;
