@@ -754,9 +754,9 @@ internal class AWSThermometerRepository @Inject constructor(
         val data: MediatorLiveData<List<TemperatureMedicationDataClass>?> = MediatorLiveData()
         val tempList = mutableListOf<TemperatureMedicationDataClass>()
 
-        val data1 = fetchDataFromRemote(TrackerType.MEDICATION, profileID, null, TrackerUtil.getResponseType(fetchType))
+        val remoteData = fetchDataFromRemote(TrackerType.MEDICATION, profileID, null, TrackerUtil.getResponseType(fetchType))
 
-        data.addSource(data1) { healthDataForProfileByTypeQueries ->
+        data.addSource(remoteData) { healthDataForProfileByTypeQueries ->
 
             executors.singleThreadExecutor.execute {
 
@@ -764,9 +764,9 @@ internal class AWSThermometerRepository @Inject constructor(
                 // skipped, so indices can have gaps.
                 healthDataForProfileByTypeQueries.forEachIndexed { index, item ->
 
-                    val obj = item.fragments.medicationData
+                    val medicationData = item.fragments.medicationData
 
-                    obj?.let { it ->
+                    medicationData?.let { it ->
                         tempList.add(
                             TemperatureMedicationDataClass(
                                 index,
@@ -785,7 +785,7 @@ internal class AWSThermometerRepository @Inject constructor(
                 // removeSource must run on the main thread. Detaching after the first list means
                 // later emissions from the fetch are ignored.
                 executors.mainThreadExecutor.execute {
-                    data.removeSource(data1)
+                    data.removeSource(remoteData)
                     data.postValue(tempList)
                 }
 
@@ -805,18 +805,18 @@ internal class AWSThermometerRepository @Inject constructor(
         val data: MediatorLiveData<List<TemperatureMedicationDataClass>?> = MediatorLiveData()
         val tempList = mutableListOf<TemperatureMedicationDataClass>()
 
-        val data1 = fetchDataFromRemote(TrackerType.SMART_THERMOMETER, profileID, null, TrackerUtil.getResponseType(fetchType))
+        val remoteData = fetchDataFromRemote(TrackerType.SMART_THERMOMETER, profileID, null, TrackerUtil.getResponseType(fetchType))
 
-        data.addSource(data1) { healthDataForProfileByTypeQueries ->
+        data.addSource(remoteData) { healthDataForProfileByTypeQueries ->
 
             executors.singleThreadExecutor.execute {
 
                 // Items without thermometer data are skipped but still count toward the index.
                 healthDataForProfileByTypeQueries.forEachIndexed { index, item ->
 
-                    val obj = item.fragments.smartThermometerData
+                    val thermometerData = item.fragments.smartThermometerData
 
-                    obj?.let { it ->
+                    thermometerData?.let { it ->
                         tempList.add(
                             TemperatureMedicationDataClass(
                                 index,
@@ -836,7 +836,7 @@ internal class AWSThermometerRepository @Inject constructor(
                 // The source is detached on the main thread before posting, so only the first
                 // fetched list is ever delivered.
                 executors.mainThreadExecutor.execute {
-                    data.removeSource(data1)
+                    data.removeSource(remoteData)
                     data.postValue(tempList)
                 }
 
