@@ -27,20 +27,19 @@ import app.util.ViewUtils;
 public class VideoDetailBindingImpl extends VideoDetailBinding implements ClickHandler.Listener {
 
     @Nullable
-    public static final android.util.SparseIntArray CLICK_IDS;
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Despite the name, this maps the ViewPager2 id to binding slot 5 for mapBindings.
-        CLICK_IDS = new android.util.SparseIntArray();
-        CLICK_IDS.put(R.id.viewpager, 5);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.viewpager, 5);
     }
     // listeners
     @Nullable
-    public final android.view.View.OnClickListener onNextClick;
+    public final android.view.View.OnClickListener onDeleteClick;
     @Nullable
-    public final android.view.View.OnClickListener onDownloadClick;
+    public final android.view.View.OnClickListener onShareClick;
 
     public VideoDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, CLICK_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private VideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: bufferingLive is localFieldId 0 and playingLive is 1, matching
@@ -60,8 +59,8 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements ClickH
         setRootTag(root);
         // Source id 1 exports the current file and 2 opens the delete confirmation. Both listeners
         // are created once and attached only on a full rebind.
-        this.onDownloadClick = new ClickHandler(this, 1);
-        this.onNextClick = new ClickHandler(this, 2);
+        this.onShareClick = new ClickHandler(this, 1);
+        this.onDeleteClick = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -228,8 +227,8 @@ public class VideoDetailBindingImpl extends VideoDetailBinding implements ClickH
         if ((dirtyFlags & 0x8L) != 0) {
             // deleteButton gets source id 2 (delete confirmation) and downloadButton gets id 1
             // (export).
-            this.previousButton.setOnClickListener(onNextClick);
-            this.nextButton.setOnClickListener(onDownloadClick);
+            this.previousButton.setOnClickListener(onDeleteClick);
+            this.nextButton.setOnClickListener(onShareClick);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.previousButton.setVisibility(buttonsVisibility);
