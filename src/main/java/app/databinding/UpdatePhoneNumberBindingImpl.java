@@ -38,7 +38,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
     @Nullable
     public final android.view.View.OnClickListener mCallback2;
     // listeners
-    public InverseBindingListener nameWatcher =
+    public InverseBindingListener passwordWatcher =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
@@ -50,7 +50,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
                     }
                 }
             };
-    public InverseBindingListener phoneWatcher =
+    public InverseBindingListener countryCodeWatcher =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
@@ -66,22 +66,22 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
                     }
                 }
             };
-    public InverseBindingListener warningWatcher =
+    public InverseBindingListener phoneNumberWatcher =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String requestVerification = TextViewBindingAdapter.getTextString(codeInput);
+                    String phoneNumberInput = TextViewBindingAdapter.getTextString(codeInput);
                     final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
-                    boolean phoneNumberGetValueRequestVerification = false;
+                    boolean phoneNumberChanged = false;
                     if (phoneModelJavaLangObjectNull) {
                         String PhoneNumber = phoneModel1.phoneNumber.getValue();
-                        phoneNumberGetValueRequestVerification = !requestVerification.equals(PhoneNumber);
+                        phoneNumberChanged = !phoneNumberInput.equals(PhoneNumber);
                     }
                     // This stays false when phoneModel is null, so the setValue below never runs
                     // on a null model.
-                    if (phoneNumberGetValueRequestVerification) {
-                        phoneModel1.phoneNumber.setValue(requestVerification);
+                    if (phoneNumberChanged) {
+                        phoneModel1.phoneNumber.setValue(phoneNumberInput);
                     }
                 }
             };
@@ -287,12 +287,12 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
                     (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null,
-                    nameWatcher);
+                    passwordWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput,
                     (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null,
-                    warningWatcher);
+                    phoneNumberWatcher);
             this.phoneLayout
                     .getResources()
                     .getString(R.string.phone_warning_message);
@@ -309,7 +309,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
             this.countrySpinner.setAdapter(verifyState);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            ChangeNumberState.setSelectedCode(this.countrySpinner, CountryGetText, phoneWatcher);
+            ChangeNumberState.setSelectedCode(this.countrySpinner, CountryGetText, countryCodeWatcher);
         }
         // Refreshes the include in this same pass, after it received the resource above.
         executeBindingsOn(loadingStateBinding);
