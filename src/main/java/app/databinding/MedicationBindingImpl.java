@@ -135,7 +135,7 @@ public class MedicationBindingImpl extends MedicationBinding {
                 ? ViewDataBinding.safeUnbox(enabled)
                 : false;
 
-        boolean feverTextVisible = false;
+        boolean medicationMissing = false;
         int temperatureValueVisibility = 0;
         int iconVisibility = 0;
 
@@ -145,11 +145,9 @@ public class MedicationBindingImpl extends MedicationBinding {
 
         if ((0x1dL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x15L) != 0L) {
-                // Despite its name, this is true when there is no medication, i.e. the placeholder
-                // case.
-                feverTextVisible = medication == null;
+                medicationMissing = medication == null;
                 if ((dirtyFlags & 0x14L) != 0L) {
-                    if (feverTextVisible) {
+                    if (medicationMissing) {
                         // Of these branch bits, only 0x200 is read later.
                         dirtyFlags |= 0x40L | 0x100L;
                     } else {
@@ -157,7 +155,7 @@ public class MedicationBindingImpl extends MedicationBinding {
                     }
                 }
                 if ((dirtyFlags & 0x15L) != 0L) {
-                    if (feverTextVisible) {
+                    if (medicationMissing) {
                         dirtyFlags |= 0x400L;
                     } else {
                         dirtyFlags |= 0x200L;
@@ -165,11 +163,10 @@ public class MedicationBindingImpl extends MedicationBinding {
                 }
 
                 if ((dirtyFlags & 0x14L) != 0L) {
-                    // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. Without medication, the value is
-                    // shown and icon, fever text and date are hidden. With medication, the value
-                    // is gone and the others are shown.
-                    temperatureValueVisibility = feverTextVisible ? 0 : 8;
-                    iconVisibility = feverTextVisible ? 4 : 0;
+                    // Without medication, the value is shown and icon, fever text and date are
+                    // hidden. With medication, the value is gone and the others are shown.
+                    temperatureValueVisibility = medicationMissing ? View.VISIBLE : View.GONE;
+                    iconVisibility = medicationMissing ? View.INVISIBLE : View.VISIBLE;
                 }
             }
 
@@ -196,7 +193,7 @@ public class MedicationBindingImpl extends MedicationBinding {
 
         if ((dirtyFlags & 0x15L) != 0L) {
             // The placeholder string overrides any computed text when there is no medication.
-            feverTextText = feverTextVisible
+            feverTextText = medicationMissing
                     ? nameText.getResources().getString(R.string.empty_data)
                     : feverTextText;
         }
