@@ -197,12 +197,12 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
 
         // 82 is 0x52: a full refresh (0x40), setSubtitle (0x10) or setValue (0x2). A change to any
         // of these recomputes the toolbar title and subtitle text.
-        long flag_A6 = 82L & dirtyFlags;
-        if (flag_A6 != 0) {
+        long textFlags = 82L & dirtyFlags;
+        if (textFlags != 0) {
             if ("share_both".equals(temperature)) {
                 shareBoth = true;
             }
-            if (flag_A6 != 0) {
+            if (textFlags != 0) {
                 if (shareBoth) {
                     // The derived bits 0x100/0x400 select the fever strings and 0x80/0x200 select
                     // the medicine strings. Only the selected pair is loaded further down.
@@ -217,10 +217,10 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         }
 
         // 70 is 0x46: a full refresh, setUnit (0x4) or setValue (0x2).
-        long flag_A5 = 70L & dirtyFlags;
-        if (flag_A5 != 0) {
+        long cardFlags = 70L & dirtyFlags;
+        if (cardFlags != 0) {
             temperatureCardVisible = !"share_all".equals(unit) ;
-            if (flag_A5 != 0) {
+            if (cardFlags != 0) {
                 if (temperatureCardVisible) {
                     dirtyFlags |= 0x10000L;
                 } else {
@@ -230,10 +230,10 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
 
             // 68 is 0x44: a full refresh or setUnit only. These are the inputs of the visibility
             // writes.
-            long flag_A5_1 = 68L & dirtyFlags;
-            if (flag_A5_1 != 0) {
+            long unitFlags = 68L & dirtyFlags;
+            if (unitFlags != 0) {
                 shareAll = "share_all".equals(unit);
-                if (flag_A5_1 != 0) {
+                if (unitFlags != 0) {
                     if (shareAll) {
                         dirtyFlags |= 0x1000L;
                         dirtyFlags |= 0x4000L;
@@ -255,15 +255,14 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         }
 
         // Repeats the availability check whenever the card is visible. A setUnit-only change (0x4)
-        // dirties flag_A5 but not flag_A6, and without this step cardHolder would read a stale
+        // dirties cardFlags but not textFlags, and without this step cardHolder would read a stale
         // false.
         if ((dirtyFlags & 0x10000L ) != 0 ) {
             if ("share_both".equals(temperature)) {
                 shareBoth = true;
             }
 
-            long flag_A6_1 = 82L & dirtyFlags;
-            if (flag_A6_1 != 0) {
+            if (textFlags != 0) {
                 if (shareBoth) {
                     dirtyFlags |= 0x100L;
                     dirtyFlags |= 0x400L;
@@ -285,8 +284,8 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         }
         // When neither a full refresh nor setUnit is dirty, both values fall back to false. Their
         // views are written only under this same mask, so the fallback is never shown.
-        long flag_A5_2 = 68L & dirtyFlags;
-        if (flag_A5_2 != 0) {
+        long unitFlags = 68L & dirtyFlags;
+        if (unitFlags != 0) {
             cardVisible = shareAll ? true : cardVisible;
             listVisible = shareAll ? true : listVisible;
         } else {
@@ -294,7 +293,7 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
             listVisible = false;
         }
         boolean cardHolder = false;
-        if (flag_A5 != 0) {
+        if (cardFlags != 0) {
             // True only when the card is visible and a temperature is available.
             cardHolder = temperatureCardVisible ? shareBoth : false;
         }
@@ -323,9 +322,9 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         }
 
         java.lang.String subtitleText = null;
-        // Without flag_A6 the texts stay null. They are written only under the same mask, so the
+        // Without textFlags the texts stay null. They are written only under the same mask, so the
         // views keep their current text.
-        if (flag_A6 != 0) {
+        if (textFlags != 0) {
             subtitleText = shareBoth ? babyFeverCycleReport : medicineCycleReport;
             if (shareBoth) {
                 medicineHistoryTitle = feverHistory;
@@ -334,7 +333,7 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
             medicineHistoryTitle = null;
         }
 
-        if (flag_A5_2 != 0) {
+        if (unitFlags != 0) {
             ViewUtils.setVisible(this.card, cardVisible);
             ViewUtils.setVisible(this.titleView, shareAll);
             ViewUtils.setVisible(this.subtitleView, temperatureCardVisible);
@@ -344,7 +343,7 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
         if ((dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, trendSubTitle);
         }
-        if (flag_A6 != 0) {
+        if (textFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, medicineHistoryTitle);
             this.toolbar.setTitle(subtitleText);
         }
@@ -353,7 +352,7 @@ public class FragmentTemperatureTrendShareBindingImpl extends FragmentTemperatur
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, title);
         }
-        // 0x46 matches flag_A5's inputs, which are the ones cardHolder depends on.
+        // 0x46 matches the inputs of cardFlags, which are the ones cardHolder depends on.
         if ((dirtyFlags & 0x46L) != 0) {
             ViewUtils.setVisible(this.unitView, cardHolder);
         }

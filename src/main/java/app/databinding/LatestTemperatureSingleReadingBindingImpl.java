@@ -118,12 +118,12 @@ public class LatestTemperatureSingleReadingBindingImpl extends LatestTemperature
         java.lang.String noteValue = null;
         boolean enabledSafeUnbox = false;
 
-        long flag_A7 = 7L & dirtyFlags;
-        if (flag_A7 != 0) {
+        long titleFlags = 7L & dirtyFlags;
+        if (titleFlags != 0) {
             // 5 is 0x1 | 0x4, so temperature and note are read again only when the medication
             // changes or on a full refresh, not when only enabled changes.
-            long flag_A3 = 5L & dirtyFlags;
-            if (flag_A3 != 0) {
+            long medicationFlags = 5L & dirtyFlags;
+            if (medicationFlags != 0) {
                 if (medication != null) {
                     // read medication.temperature
                     temperatureValue = medication.getTemperature();
@@ -143,7 +143,7 @@ public class LatestTemperatureSingleReadingBindingImpl extends LatestTemperature
         }
 
 
-        if (flag_A7 != 0) {
+        if (titleFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, temperatureTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
