@@ -99,32 +99,32 @@ public class TemperatureTrendBindingImpl extends TemperatureTrendBinding  {
             mDirtyFlags = 0L;
         }
 
-        java.lang.String Temperature2 = mTemperature;
+        java.lang.String temperature = mTemperature;
         java.lang.String feverCycle = null;
-        java.lang.String Unit2 = mUnit;
+        java.lang.String unit = mUnit;
         TemperatureTrendListAdapter adapter = mAdapter;
-        java.lang.String Status2 = mStatus;
-        java.lang.String Date2 = mDate;
+        java.lang.String status = mStatus;
+        java.lang.String date = mDate;
         DashboardClickEventCallback clickCallback = mClickCallback;
 
         if ((dirtyFlags & 0x84L) != 0) {
             // Rebuilt only when unit or a full rebind is dirty. A null unit is passed to the
             // string format unchanged.
             feverCycle =
-                    getRoot().getResources().getString(R.string.fever_cycle, Unit2);
+                    getRoot().getResources().getString(R.string.fever_cycle, unit);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.toolbarInclude.setTitle(feverCycle);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             // Temperature fills the header's subtitle, date its value and status its unit.
-            this.toolbarInclude.setSubtitle(Temperature2);
+            this.toolbarInclude.setSubtitle(temperature);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.toolbarInclude.setValue(Date2);
+            this.toolbarInclude.setValue(date);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.toolbarInclude.setUnit(Status2);
+            this.toolbarInclude.setUnit(status);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.toolbarInclude.setClickCallback(clickCallback);
