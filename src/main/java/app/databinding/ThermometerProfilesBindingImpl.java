@@ -132,15 +132,13 @@ public class ThermometerProfilesBindingImpl extends ThermometerProfilesBinding i
                 }
             }
 
-            // val enabled
-            boolean enabled1 = enabled;
             // val title.getResources().getDimension(enabled ? R.dimen.week_num_12 : R.dimen.dp_4)
             float manageProfilesTextPaddingWeekNum12Dp4 = enabled ?
                     title.getResources().getDimension(R.dimen.week_num_12) : title.getResources().getDimension(R.dimen.dp_4);
             // val !enabled
-            boolean enabledI = !enabled1;
+            boolean notEnabled = !enabled;
             // val enabled ? View.VISIBLE : View.GONE
-            int enabledViewVISIBLEViewGONE = enabled1 ? View.VISIBLE : View.GONE;
+            int enabledViewVISIBLEViewGONE = enabled ? View.VISIBLE : View.GONE;
 
 
             // Both the manage and add texts share one visibility: VISIBLE when enabled, GONE
@@ -150,7 +148,7 @@ public class ThermometerProfilesBindingImpl extends ThermometerProfilesBinding i
             manageProfilesTextBindingAndroidVisibilityEnabledViewGONE = enabledViewVISIBLEViewGONE;
 
             if ((dirtyFlags & 0x9L) != 0) {
-                if (enabledI) {
+                if (notEnabled) {
                     dirtyFlags |= 0x80L;
                     dirtyFlags |= 0x800L;
                 } else {
@@ -159,13 +157,11 @@ public class ThermometerProfilesBindingImpl extends ThermometerProfilesBinding i
                 }
             }
 
-            // val !enabled
-            boolean enabled2 = enabledI;
             // val !enabled ? R.string.edit_profiles : R.string.manage_profiles
             java.lang.String enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = "";
             // The toolbar title is edit_profiles when not enabled and manage_profiles when
             // enabled. Resources are taken from the toolbar.
-            if (enabled2) {
+            if (notEnabled) {
                 enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = toolbarMain.getResources().getString(R.string.edit_profiles);
             } else {
                 enabledAndroidStringToolbarMANAGEPROFILESToolbarAndroidStringToolbarEDITPROFILES = toolbarMain.getResources().getString(R.string.manage_profiles);
@@ -175,7 +171,7 @@ public class ThermometerProfilesBindingImpl extends ThermometerProfilesBinding i
             float enabledF08FF045F = 0;
             // This gives 0.8f when not enabled and 0.45f when enabled. It becomes the third value
             // passed to ViewUtils.applyLayoutValues.
-            if (enabled2) {
+            if (notEnabled) {
                 enabledF08FF045F = 0.8f;
             } else {
                 enabledF08FF045F = 0.45f;
@@ -235,31 +231,31 @@ public class ThermometerProfilesBindingImpl extends ThermometerProfilesBinding i
         // txtCurrentProfile.
         switch (sourceId) {
             case 2: {
-                com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback Callback = mCallback;
+                com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback callback = mCallback;
                 // callback != null
                 boolean callbackJavaLangObjectNull = false;
 
-                callbackJavaLangObjectNull = (Callback) != (null);
+                callbackJavaLangObjectNull = (callback) != (null);
                 // A click is dropped when no callback is set. Otherwise it reports the event name
                 // for updating a profile.
                 if (callbackJavaLangObjectNull) {
 
 
-                    Callback.clickEventCallBack("thermometer_update_profile");
+                    callback.clickEventCallBack("thermometer_update_profile");
                 }
                 break;
             }
             case 1: {
-                com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback Callback1 = mCallback;
+                com.jalbebex.android.app.ui.wellness.thermometer.helper.DashboardClickEventCallback callback = mCallback;
                 // callback != null
-                boolean callbackJavaLangObjectNull1 = false;
+                boolean callbackJavaLangObjectNull = false;
 
-                callbackJavaLangObjectNull1 = (Callback1) != (null);
-                if (callbackJavaLangObjectNull1) {
+                callbackJavaLangObjectNull = (callback) != (null);
+                if (callbackJavaLangObjectNull) {
 
 
                     // The add-profile click reports the event name for creating a new profile.
-                    Callback1.clickEventCallBack("create_new_thermometer_profile");
+                    callback.clickEventCallBack("create_new_thermometer_profile");
                 }
                 break;
             }
