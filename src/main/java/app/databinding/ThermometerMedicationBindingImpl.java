@@ -120,20 +120,20 @@ public class ThermometerMedicationBindingImpl extends ThermometerMedicationBindi
         MedicationManualAdapter medicationAdapter = this.medicationAdapter;
         TemperatureViewModel viewModel = this.viewModel;
         java.lang.Boolean isSaved = this.isSaved;
-        long temperatureLong0 = 0;
+        long temperatureValue = 0;
         java.lang.String medicationMedicationName = null;
         java.lang.String medicationMedicationDose = null;
-        boolean isEnabledBoolean2 = false;
+        boolean isEnabledValue = false;
         ObservableField<Date> observableDate = null;
         MutableLiveData<Date> datePicker = null;
-        boolean isSavedBoolean1 = false;
+        boolean isSavedValue = false;
 
         // Bits: 0x1 observable date, 0x2 picker value, 0x4 temperature, 0x8 medication, 0x10
         // enabled, 0x20 adapter, 0x40 view model, 0x80 saved, 0x100 full refresh. Every mask
         // includes 0x100, so a full refresh runs every branch.
         if ((dirtyFlags & 0x104L) != 0) {
             // A null temperature unboxes to 0, so the date and time texts then format timestamp 0.
-            temperatureLong0 = ViewDataBinding.safeUnbox(temperature);
+            temperatureValue = ViewDataBinding.safeUnbox(temperature);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             if (medication != null) {
@@ -142,7 +142,7 @@ public class ThermometerMedicationBindingImpl extends ThermometerMedicationBindi
             }
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            isEnabledBoolean2 = ViewDataBinding.safeUnbox(isEnabled);
+            isEnabledValue = ViewDataBinding.safeUnbox(isEnabled);
         }
         // 0x163 is 0x100|0x40|0x20|0x2|0x1. Replacing the adapter or view model re-registers both
         // observers on the new objects; a null source unregisters that slot.
@@ -163,7 +163,7 @@ public class ThermometerMedicationBindingImpl extends ThermometerMedicationBindi
             }
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            isSavedBoolean1 = ViewDataBinding.safeUnbox(isSaved);
+            isSavedValue = ViewDataBinding.safeUnbox(isSaved);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             TextViewBindingAdapter.setText(this.doseInput, medicationMedicationDose);
@@ -176,12 +176,12 @@ public class ThermometerMedicationBindingImpl extends ThermometerMedicationBindi
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, medicationNameListener);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.nameLabel.setEnabled(isSavedBoolean1);
-            this.doseLabel.setEnabled(isSavedBoolean1);
+            this.nameLabel.setEnabled(isSavedValue);
+            this.doseLabel.setEnabled(isSavedValue);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.bindTimeStamp(this.nameLabel, temperatureLong0, this.nameLabel.getResources().getString(R.string.date_format), this.nameLabel.getResources().getString(R.string.date_format));
-            BindingAdapters.bindTimeStamp(this.doseLabel, temperatureLong0, this.doseLabel.getResources().getString(R.string.time_format), this.doseLabel.getResources().getString(R.string.time_format));
+            BindingAdapters.bindTimeStamp(this.nameLabel, temperatureValue, this.nameLabel.getResources().getString(R.string.date_format), this.nameLabel.getResources().getString(R.string.date_format));
+            BindingAdapters.bindTimeStamp(this.doseLabel, temperatureValue, this.doseLabel.getResources().getString(R.string.time_format), this.doseLabel.getResources().getString(R.string.time_format));
         }
         if ((dirtyFlags & 0x163L) != 0) {
             DatePickerBindingAdapter.bindDatePicker(this.nameLabel, datePicker, null, observableDate, null);
@@ -190,7 +190,7 @@ public class ThermometerMedicationBindingImpl extends ThermometerMedicationBindi
             TimePickerBindingAdapter.bindTimePicker(this.doseLabel, datePicker, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            ViewUtils.setViewVisibility(this.icon, isEnabledBoolean2);
+            ViewUtils.setViewVisibility(this.icon, isEnabledValue);
         }
     }
     /**
