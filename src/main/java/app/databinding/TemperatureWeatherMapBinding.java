@@ -30,5 +30,5 @@ public abstract class TemperatureWeatherMapBinding extends ViewDataBinding {
     /**
      * A null adapter is allowed by the annotation.
      */
-    public abstract void setAdapter(@Nullable ThermometerDashboardAdapter item);
+    public abstract void setAdapter(@Nullable ThermometerDashboardAdapter adapter);
 }
