@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import app.accounts.AccountSettingsViewModel2;
 import callback.ClickHandler;
 import app.support2.EqualityUtils;
+import com.google.android.material.snackbar.Snackbar;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment;
 import com.jalbebex.care.R;
@@ -232,24 +233,24 @@ public class VerifyEmailBindingImpl extends VerifyEmailBinding implements ClickH
                     // throws on null. An empty string passes this check and then fails the
                     // pattern.
                     if (null == viewModel.countryCodeInput.getValue()) {
-                        SnackbarUtils.showSnackbar(context, R.string.email_empty_warning, -1);
+                        SnackbarUtils.showSnackbar(context, R.string.email_empty_warning, Snackbar.LENGTH_SHORT);
                         return;
                     }
 
                     String newEmail = viewModel.countryCodeInput.getValue();
                     if (!Patterns.EMAIL_ADDRESS.matcher(newEmail).matches()) {
-                        SnackbarUtils.showSnackbar(context, R.string.email_warning_message, -1);
+                        SnackbarUtils.showSnackbar(context, R.string.email_warning_message, Snackbar.LENGTH_SHORT);
                         return;
                     }
 
                     // The password's null check comes before its length is read below.
                     if (null == viewModel.passwordInput.getValue()) {
-                        SnackbarUtils.showSnackbar(context, R.string.password_empty_warning, -1);
+                        SnackbarUtils.showSnackbar(context, R.string.password_empty_warning, Snackbar.LENGTH_SHORT);
                         return;
                     }
                     String oldEmail = viewModel.oldPassword.getValue();
                     if (oldEmail != null && 0 == oldEmail.compareToIgnoreCase(newEmail)) {
-                        SnackbarUtils.showSnackbar(context, R.string.old_new_email_not_same, -1);
+                        SnackbarUtils.showSnackbar(context, R.string.old_new_email_not_same, Snackbar.LENGTH_SHORT);
                         return;
                     } else {
 
@@ -257,7 +258,7 @@ public class VerifyEmailBindingImpl extends VerifyEmailBinding implements ClickH
                         // The accepted length is 8 to 30 inclusive. A 7-character password is
                         // rejected; a 30-character one is accepted.
                         if (password.length() < 8 || password.length() > 30) {
-                            SnackbarUtils.showSnackbar(context, R.string.enter_valid_pwd, 0);
+                            SnackbarUtils.showSnackbar(context, R.string.enter_valid_pwd, Snackbar.LENGTH_LONG);
                             return;
                         }
 

@@ -26,6 +26,7 @@ import androidx.navigation.Navigation;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.prenatal.tracker.WaterTrackerFragment;
 import com.jalbebex.care.R;
@@ -686,7 +687,7 @@ public class WaterTrackerBindingImpl extends WaterTrackerBinding implements Clic
                     // The goal buttons keep the goal within 8 to 18. At either limit a message is
                     // shown, and break leaves the switch without changing the goal.
                     if (fragment.targetQuantity.getValue().intValue() >= 18) {
-                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_max_validation, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_max_validation, Snackbar.LENGTH_SHORT);
                         break;
                     }
                     int newGoal = fragment.targetQuantity.getValue().intValue() + 1;
@@ -718,7 +719,7 @@ public class WaterTrackerBindingImpl extends WaterTrackerBinding implements Clic
                 boolean hasFragment = (fragment) != (null);
                 if (hasFragment) {
                     if (fragment.targetQuantity.getValue().intValue() <= 8) {
-                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_min_validation, -1);
+                        SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.water_min_validation, Snackbar.LENGTH_SHORT);
                         break;
                     }
                     int newGoal = fragment.targetQuantity.getValue().intValue() - 1;
