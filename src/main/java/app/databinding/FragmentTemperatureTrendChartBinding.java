@@ -77,24 +77,23 @@ public abstract class FragmentTemperatureTrendChartBinding extends ViewDataBindi
     public ChildAge babyItem;
 
     /**
-     * Arguments are positional. Seven are stored under other names, for example chart is
-     * ashboardSubView and toolbar is skip. batterySection, configurationSection and
-     * dialogFragmentConnectButton are accepted but not stored.
+     * Arguments are positional. chartCard, feverDetails and scrollView are accepted but not
+     * stored.
      */
     public FragmentTemperatureTrendChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  LineChart ashboardSubView, CardView batterySection,
-                                  LayoutFeverTrendHeaderBinding bottomSheetRadioGroup,
-                                  CardView configurationSection, ImageView deviceBackground,
-                                  ImageView deviceBatteryIcon, ScrollView dialogFragmentConnectButton, ImageView infoButton,
-                                  TextView mainSection, Toolbar skip) {
+                                  LineChart chart, CardView chartCard,
+                                  LayoutFeverTrendHeaderBinding infoCard,
+                                  CardView feverDetails, ImageView iconOne,
+                                  ImageView iconTwo, ScrollView scrollView, ImageView iconThree,
+                                  TextView statusText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chart = ashboardSubView;
-        this.infoCard = bottomSheetRadioGroup;
-        this.iconOne = deviceBackground;
-        this.iconTwo = deviceBatteryIcon;
-        this.iconThree = infoButton;
-        this.statusText = mainSection;
-        this.toolbar = skip;
+        this.chart = chart;
+        this.infoCard = infoCard;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.statusText = statusText;
+        this.toolbar = toolbar;
     }
 
 
