@@ -105,24 +105,20 @@ public abstract class LayoutTemperatureManualItemBinding extends ViewDataBinding
   @Bindable
   public Long mTimestamp;
 
-  /**
-   * Several arguments are stored under other names: arcView as divider, iconView as icon,
-   * statusLabel as statusText, temperatureInput as inputField, title as label.
-   */
   public LayoutTemperatureManualItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView temperatureText, View arcView, ImageView iconView, TemperatureSeekbarLayoutBinding includedLayout,
-      TextView statusLabel, SymptomsBinding includedTemperature, EditText temperatureInput,
-      TextView title) {
+      TextView temperatureText, View divider, ImageView icon, TemperatureSeekbarLayoutBinding includedLayout,
+      TextView statusText, SymptomsBinding includedTemperature, EditText inputField,
+      TextView label) {
     // Only _localFieldCount goes to the superclass; the included layouts are kept in plain fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.temperatureText = temperatureText;
-    this.divider = arcView;
-    this.icon = iconView;
+    this.divider = divider;
+    this.icon = icon;
     this.includedLayout = includedLayout;
-    this.statusText = statusLabel;
+    this.statusText = statusText;
     this.includedTemperature = includedTemperature;
-    this.inputField = temperatureInput;
-    this.label = title;
+    this.inputField = inputField;
+    this.label = label;
   }
 
   public abstract void setIsManual(@Nullable Boolean isManual);
