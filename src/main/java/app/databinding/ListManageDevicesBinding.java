@@ -11,8 +11,7 @@ import com.jalbebex.android.app.ui.account.DeviceActionListener;
 import com.jalbebex.sdk.model.vo.response.account.TrustedDevicesInfo;
 
 /**
- * Row for one trusted device. Only six of the ten TextViews passed in are kept;
- * appCompatTextView2, appCompatTextView5, tvTrustedNote and appCompatTextView are dropped.
+ * Row for one trusted device. Of the ten views passed in, only tvTrustedNote is not kept.
  */
 public abstract class ListManageDevicesBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
