@@ -9,18 +9,18 @@ import com.jalbebex.sdk.model.repository.AccountRepository;
 import com.jalbebex.sdk.model.vo.request.account.ValidateUpdatedEmail;
 
 /**
- * Maps a request of {@link AccountSettingsViewModel2} to the matching repository call, chosen by {@code kind}.
+ * Maps a request of {@link AccountUpdateViewModel} to the matching repository call, chosen by {@code kind}.
  */
 public final class EmailValidationFunction implements Function1 {
     /**
      * Read when invoke runs, so email and password must be set before a trigger value is posted.
      */
-    public final AccountSettingsViewModel2 viewModel;
+    public final AccountUpdateViewModel viewModel;
 
     public final AccountRepository repository;
     public final int kind;
 
-    public EmailValidationFunction(AccountSettingsViewModel2 accountSettingsViewModel2, AccountRepository accountRepository, int n) {
+    public EmailValidationFunction(AccountUpdateViewModel accountSettingsViewModel2, AccountRepository accountRepository, int n) {
         this.kind = n;
         this.viewModel = accountSettingsViewModel2;
         this.repository = accountRepository;

@@ -17,7 +17,7 @@ import com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.account.PasswordChangeResponse;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 
 /**
  * Base binding for the change-password screen. Its view references are final and set once in the
@@ -36,7 +36,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
   @NonNull public final Toolbar toolbar;
 
   @Bindable public ChangePasswordFragment fragment;
-  @Bindable public AccountSettingsViewModel2 viewModel;
+  @Bindable public AccountUpdateViewModel viewModel;
 
   /**
    * Views are passed positionally, so this parameter order must match the concrete binding's super
@@ -58,7 +58,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
    * The fragment and view model setters both accept null.
    */
   public abstract void setFragment(@Nullable ChangePasswordFragment fragment);
-  public abstract void setViewModel(@Nullable AccountSettingsViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable AccountUpdateViewModel viewModel);
   /**
    * LiveData given here is observed by data binding only while a lifecycle owner is set.
    */

@@ -28,7 +28,7 @@ import com.jalbebex.sdk.model.vo.response.account.PasswordChangeResponse;
 
 import java.util.regex.Pattern;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import callback.ClickHandler;
 import app.config.SubscriptionState;
 import app.support2.EqualityUtils;
@@ -66,7 +66,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             //         is viewModel.contactName.setValue((java.lang.String) callbackArg)
             java.lang.String viewModelConfirmPasswordGetValue = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
+            AccountUpdateViewModel viewModel = ChangePasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.contactName
@@ -102,7 +102,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             //         is viewModel.contactNumber.setValue((java.lang.String) callbackArg)
             java.lang.String viewModelNewPasswordGetValue = TextViewBindingAdapter.getTextString(newPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
+            AccountUpdateViewModel viewModel = ChangePasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.contactNumber
@@ -136,7 +136,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             //         is viewModel.setPasswordInput((java.lang.String) callbackArg)
             java.lang.String viewModelPasswordInputGetValue = TextViewBindingAdapter.getTextString(currentPasswordInput);
             // viewModel
-            AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
+            AccountUpdateViewModel viewModel = ChangePasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -192,7 +192,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
 
         // With no fragment the click does nothing and no loading animation appears.
         if ((___fragment) != (null)) {
-            AccountSettingsViewModel2 viewModel = ___fragment.changePasswordViewModel;
+            AccountUpdateViewModel viewModel = ___fragment.changePasswordViewModel;
             Context context = ___fragment.getContext();
             SubscriptionState profile = ___fragment.sessionManager;
             String userName = profile.deviceId;
@@ -261,7 +261,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
         }
         // localize variables for thread safety
         // viewModel
-        AccountSettingsViewModel2 viewModel = ChangePasswordBindingImpl.this.viewModel;
+        AccountUpdateViewModel viewModel = ChangePasswordBindingImpl.this.viewModel;
         // viewModel.getPasswordInput()
         java.lang.String viewModelPasswordInput = null;
         // viewModel.contactName.getValue()
@@ -346,7 +346,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
     }
 
     @Override
-    public void setViewModel(@Nullable AccountSettingsViewModel2 viewModel) {
+    public void setViewModel(@Nullable AccountUpdateViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -439,7 +439,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
         if (79 == variableId) {
             setFragment((com.jalbebex.android.app.ui.dashboard.ChangePasswordFragment) variable);
         } else if (80 == variableId) {
-            setViewModel((AccountSettingsViewModel2) variable);
+            setViewModel((AccountUpdateViewModel) variable);
         } else if (608 == variableId) {
             setResponse((androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.account.PasswordChangeResponse>>) variable);
         } else {

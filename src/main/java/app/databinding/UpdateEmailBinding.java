@@ -16,7 +16,7 @@ import com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 
 /**
  * Base binding for the update-email screen: email input, a text input layout and the toolbar.
@@ -38,7 +38,7 @@ public abstract class UpdateEmailBinding extends ViewDataBinding {
   public LiveData<Resource<StatusResponse>> mEmailStatus;
 
   @Bindable
-  public AccountSettingsViewModel2 mViewModel;
+  public AccountUpdateViewModel mViewModel;
 
   /**
    * Six views come in but only three are stored; passwordInput and textView have no field here.
@@ -55,7 +55,7 @@ public abstract class UpdateEmailBinding extends ViewDataBinding {
 
   public abstract void setEmailStatus(@Nullable LiveData<Resource<StatusResponse>> emailStatus);
 
-  public abstract void setViewModel(@Nullable AccountSettingsViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable AccountUpdateViewModel viewModel);
 
   public abstract void setFragment(@Nullable UpdateEmailFragment fragment);
 }

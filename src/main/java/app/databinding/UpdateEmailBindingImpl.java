@@ -21,7 +21,7 @@ import com.jalbebex.android.app.ui.dashboard.UpdateEmailFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.util.ViewUtils;
 
 /**
@@ -93,7 +93,7 @@ public class UpdateEmailBindingImpl extends UpdateEmailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean wasMatched = false;
         if (654 == variableId) {
-            setViewModel((AccountSettingsViewModel2) variable);
+            setViewModel((AccountUpdateViewModel) variable);
             wasMatched = true;
         } else if (653 == variableId) {
             UpdateEmailFragment fragment = (UpdateEmailFragment) variable;
@@ -106,7 +106,7 @@ public class UpdateEmailBindingImpl extends UpdateEmailBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable AccountSettingsViewModel2 viewModel) {
+    public void setViewModel(@Nullable AccountUpdateViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class UpdateEmailBindingImpl extends UpdateEmailBinding {
             this.dirtyFlags = 0;
         }
         String viewModelCountryCodeInputGetValue = null;
-        AccountSettingsViewModel2 viewModel = this.mViewModel;
+        AccountUpdateViewModel viewModel = this.mViewModel;
         LiveData<Resource<StatusResponse>> emailStatus = this.mEmailStatus;
         Resource<StatusResponse> emailStatusGetValue = null;
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.ui.adapter.CountryCodeAdapter;
 import app.util.ChangeNumberState;
 
@@ -49,7 +49,7 @@ public abstract class UpdatePhoneNumberBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  public AccountSettingsViewModel2 mPhoneModel;
+  public AccountUpdateViewModel mPhoneModel;
 
   @Bindable
   public UpdatePhoneNumberFragment mFragment;
@@ -85,7 +85,7 @@ public abstract class UpdatePhoneNumberBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setPhoneModel(@Nullable AccountSettingsViewModel2 phoneModel);
+  public abstract void setPhoneModel(@Nullable AccountUpdateViewModel phoneModel);
 
   public abstract void setFragment(@Nullable UpdatePhoneNumberFragment fragment);
 

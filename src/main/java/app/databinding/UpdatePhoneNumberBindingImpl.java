@@ -14,7 +14,7 @@ import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.ui.adapter.CountryCodeAdapter;
 import app.util.ChangeNumberState;
 import app.util.ViewUtils;
@@ -43,7 +43,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String password = TextViewBindingAdapter.getTextString(phoneInput);
-                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
+                    final AccountUpdateViewModel phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                     if (phoneModelJavaLangObjectNull) {
                         phoneModel1.setPasswordInput(password);
@@ -71,7 +71,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
                 @Override
                 public void onChange() {
                     String phoneNumberInput = TextViewBindingAdapter.getTextString(codeInput);
-                    final AccountSettingsViewModel2 phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
+                    final AccountUpdateViewModel phoneModel1 = UpdatePhoneNumberBindingImpl.this.mPhoneModel;
                     boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                     boolean phoneNumberChanged = false;
                     if (phoneModelJavaLangObjectNull) {
@@ -170,7 +170,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
             }
             case 2: {
 
-                AccountSettingsViewModel2 phoneModel1 = this.mPhoneModel;
+                AccountUpdateViewModel phoneModel1 = this.mPhoneModel;
                 boolean phoneModelJavaLangObjectNull = (phoneModel1) != (null);
                 if (phoneModelJavaLangObjectNull) {
 
@@ -203,7 +203,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
         }
         // localize variables
         final ChangeNumberState country = this.mCountry;
-        final AccountSettingsViewModel2 phoneModel = this.mPhoneModel;
+        final AccountUpdateViewModel phoneModel = this.mPhoneModel;
         final LiveData<Resource<StatusResponse>> updateResult = this.mUpdateResult;
         final CountryCodeAdapter verifyState = this.mVerifyState;
         java.lang.String CountryGetText = null;
@@ -364,7 +364,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
     }
 
     @Override
-    public void setPhoneModel(@Nullable AccountSettingsViewModel2 PhoneModel) {
+    public void setPhoneModel(@Nullable AccountUpdateViewModel PhoneModel) {
         this.mPhoneModel = PhoneModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -431,7 +431,7 @@ public class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
         } else if (655 == variableId) {
             setFragment((UpdatePhoneNumberFragment) variable);
         } else if (656 == variableId) {
-            setPhoneModel((AccountSettingsViewModel2) variable);
+            setPhoneModel((AccountUpdateViewModel) variable);
         } else if (608 == variableId) {
             setUpdateResult((LiveData<Resource<StatusResponse>>) variable);
         } else if (603 == variableId) {

@@ -14,7 +14,7 @@ import com.jalbebex.android.app.ui.dashboard.VerifyEmailFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 
 /**
  * Base binding for the verify-email screen. It has three view fields plus variables for the
@@ -34,7 +34,7 @@ public abstract class VerifyEmailBinding extends ViewDataBinding {
     @Bindable
     public LiveData<Resource<StatusResponse>> mStatusResult;
     @Bindable
-    public AccountSettingsViewModel2 mViewModel;
+    public AccountUpdateViewModel mViewModel;
     @Bindable
     public VerifyEmailFragment mFragment;
 
@@ -47,7 +47,7 @@ public abstract class VerifyEmailBinding extends ViewDataBinding {
 
     public abstract void setStatusResult(@Nullable LiveData<Resource<StatusResponse>> StatusResult);
 
-    public abstract void setViewModel(@Nullable AccountSettingsViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable AccountUpdateViewModel ViewModel);
 
     public abstract void setFragment(@Nullable VerifyEmailFragment Fragment);
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import callback.ClickHandler;
 import app.support2.EqualityUtils;
 import com.google.android.material.snackbar.Snackbar;
@@ -166,7 +166,7 @@ public class VerifyEmailBindingImpl extends VerifyEmailBinding implements ClickH
         if (666 == variableId) {
             setFragment((VerifyEmailFragment) variable);
         } else if (654 == variableId) {
-            setViewModel((AccountSettingsViewModel2) variable);
+            setViewModel((AccountUpdateViewModel) variable);
         } else if (608 == variableId) {
             setStatusResult((LiveData<Resource<StatusResponse>>) variable);
         } else {
@@ -188,7 +188,7 @@ public class VerifyEmailBindingImpl extends VerifyEmailBinding implements ClickH
     }
 
     @Override
-    public void setViewModel(@Nullable AccountSettingsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable AccountUpdateViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class VerifyEmailBindingImpl extends VerifyEmailBinding implements ClickH
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        AccountSettingsViewModel2 viewModel = mViewModel;
+        AccountUpdateViewModel viewModel = mViewModel;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.account.VerifyPhoneNumberFragment;
@@ -54,7 +54,7 @@ public abstract class VerifyPhoneBinding extends ViewDataBinding {
     @Bindable
     public LiveData<Resource<StatusResponse>> mResponse;
     @Bindable
-    public AccountSettingsViewModel2 mModel;
+    public AccountUpdateViewModel mModel;
     @Bindable
     public VerifyPhoneNumberFragment mFragment;
 
@@ -80,6 +80,6 @@ public abstract class VerifyPhoneBinding extends ViewDataBinding {
     }
 
     public abstract void setResponse(@Nullable LiveData<Resource<StatusResponse>> response);
-    public abstract void setModel(@Nullable AccountSettingsViewModel2 model);
+    public abstract void setModel(@Nullable AccountUpdateViewModel model);
     public abstract void setFragment(@Nullable VerifyPhoneNumberFragment fragment);
 }

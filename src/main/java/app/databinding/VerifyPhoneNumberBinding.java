@@ -27,7 +27,7 @@ import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.request.account.ValidateUpdatedEmail;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import callback.ClickHandlers;
 import app.support2.EqualityUtils;
 import app.util.ViewUtils;
@@ -62,7 +62,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
             // Reads the field as a string. The model is left untouched while the model or its otp
             // is null.
             String otpText = TextViewBindingAdapter.getTextString(phoneInput);
-            AccountSettingsViewModel2 model = VerifyPhoneNumberBinding.this.mModel;
+            AccountUpdateViewModel model = VerifyPhoneNumberBinding.this.mModel;
             if (model != null) {
                 MutableLiveData<String> modelOtp = model.newEmail;
                 if (modelOtp != null) {
@@ -144,7 +144,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
         if (668 == variableId) {
             setFragment(((VerifyPhoneNumberFragment) (variable)));
         } else if (667 == variableId) {
-            setModel(((AccountSettingsViewModel2) (variable)));
+            setModel(((AccountUpdateViewModel) (variable)));
         } else if (608 == variableId) {
             setResponse(((LiveData<Resource<StatusResponse>>) (variable)));
         } else {
@@ -154,7 +154,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
     }
 
     @Override
-    public void setModel(@Nullable AccountSettingsViewModel2 Model) {
+    public void setModel(@Nullable AccountUpdateViewModel Model) {
         this.mModel = Model;
         // Only marks 0x10. The otp LiveData of the new model is registered later, in
         // executeBindings.
@@ -175,7 +175,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
                     // This runs on every click. LiveData ignores a repeat observe with the same
                     // observer and owner.
                     fragmentClick.viewModel.phoneValidationResult.observe(fragmentClick.getViewLifecycleOwner(), fragmentClick.verifyObserver);
-                    AccountSettingsViewModel2 viewModel = fragmentClick.viewModel;
+                    AccountUpdateViewModel viewModel = fragmentClick.viewModel;
                     Context context = fragmentClick.getContext();
                     // A null code or number shows the empty warning. An empty string instead fails
                     // the length check below.
@@ -238,7 +238,7 @@ public class VerifyPhoneNumberBinding extends VerifyPhoneBinding implements Clic
             this.dirtyFlags = 0L;
         }
         VerifyPhoneNumberFragment fragment = this.mFragment;
-        AccountSettingsViewModel2 model = this.mModel;
+        AccountUpdateViewModel model = this.mModel;
         LiveData<Resource<StatusResponse>> response = this.mResponse;
         String fragmentMaskedPhoneNumber = null;
         String stringValueOfMessageText = null;

@@ -83,7 +83,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.android.app.ui.account.SignUpViewModel> signUpViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.ForgotPasswordViewModel> forgotPasswordViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.EmailVerificationViewModel> emailVerificationViewModelProvider;
-    public Provider<app.accounts.AccountSettingsViewModel2> accountSettingsViewModel2Provider;
+    public Provider<app.accounts.AccountUpdateViewModel> accountSettingsViewModel2Provider;
     public Provider<app.prefs.UserPreferences> userPreferencesProvider;
     public Provider<prenatal.tracker.BreathingExerciseViewModel> breathingExerciseViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.ImageTrackerDao> imageTrackerDaoProvider;

@@ -122,7 +122,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.signUpViewModelProvider = () -> new com.jalbebex.android.app.ui.account.SignUpViewModel(accountRepositoryProvider.get());
         this.forgotPasswordViewModelProvider = () -> new com.jalbebex.android.app.ui.account.ForgotPasswordViewModel(accountRepositoryProvider.get());
         this.emailVerificationViewModelProvider = () -> new com.jalbebex.android.app.ui.account.EmailVerificationViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
-        this.accountSettingsViewModel2Provider = () -> new app.accounts.AccountSettingsViewModel2(accountRepositoryProvider.get());
+        this.accountSettingsViewModel2Provider = () -> new app.accounts.AccountUpdateViewModel(accountRepositoryProvider.get());
         this.userPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 6));
         this.breathingExerciseViewModelProvider = () -> new prenatal.tracker.BreathingExerciseViewModel(userPreferencesProvider.get());
         this.imageTrackerDaoProvider = () -> hubbleComponent.imageTrackerDao();
@@ -236,7 +236,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.account.SignUpViewModel.class, (Provider) signUpViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.EmailVerificationViewModel.class, (Provider) emailVerificationViewModelProvider);
-        map.put(app.accounts.AccountSettingsViewModel2.class, (Provider) accountSettingsViewModel2Provider);
+        map.put(app.accounts.AccountUpdateViewModel.class, (Provider) accountSettingsViewModel2Provider);
         map.put(prenatal.tracker.BreathingExerciseViewModel.class, (Provider) breathingExerciseViewModelProvider);
         map.put(app.dalnolix.SytalioTimelineViewModel.class, (Provider) sytalioTimelineViewModelProvider);
         map.put(app.midenix.ProfileViewModel.class, (Provider) profileViewModelProvider);

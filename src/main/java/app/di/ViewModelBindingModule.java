@@ -21,7 +21,7 @@ import lullaby.LullabyViewModel;
 import app.accounts.PlansViewModel;
 import app.devicesettings.ScheduleViewModel;
 import app.accounts.AccountSettingsViewModel;
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.accounts.AccountSettingsViewModel3;
 import app.accounts.DeviceManagementViewModel;
 import app.accounts.AccountViewModel;
@@ -195,6 +195,6 @@ public abstract class ViewModelBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(AccountSettingsViewModel2.class)
-    public abstract ViewModel bindAccountSettingsViewModel2(AccountSettingsViewModel2 viewModel);
+    @ClassKey(AccountUpdateViewModel.class)
+    public abstract ViewModel bindAccountSettingsViewModel2(AccountUpdateViewModel viewModel);
 }

@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.account;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ public class VerifyPhoneNumberFragment extends Fragment implements SyncMarker {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public VerifyPhoneBinding binding;
-    public AccountSettingsViewModel2 viewModel;
+    public AccountUpdateViewModel viewModel;
     public OnBackPressedCallback backPressedCallback;
     public String maskedPhoneNumber;
     /**
@@ -114,8 +114,8 @@ public class VerifyPhoneNumberFragment extends Fragment implements SyncMarker {
             @Nullable Bundle savedInstanceState
     ) {
         // Scoped to the activity, so values set below outlive this fragment and are seen by other
-        // fragments that use AccountSettingsViewModel2.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel2.class);
+        // fragments that use AccountUpdateViewModel.
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountUpdateViewModel.class);
 
         VerifyPhoneNumberFragmentArgs args = VerifyPhoneNumberFragmentArgs.fromBundle(getArguments());
 

@@ -4,7 +4,7 @@ import app.prefs.AppPreferences;
 import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.accounts.AccountSettingsViewModel3;
 
 import android.app.Activity;
@@ -62,7 +62,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
 
     @Inject
     public DevicePreferences preferenceStore;
-    public AccountSettingsViewModel2 changePasswordViewModel;
+    public AccountUpdateViewModel changePasswordViewModel;
     public ChangePasswordBinding binding;
     public AccountSettingsViewModel3 accountViewModel;
 
@@ -75,7 +75,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
     ) {
         // This view model is scoped to the activity and outlives this screen, so input left by
         // earlier screens is cleared here.
-        changePasswordViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel2.class);
+        changePasswordViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountUpdateViewModel.class);
         changePasswordViewModel.setPasswordInput(null);
         changePasswordViewModel.setContactNumber(null);
         changePasswordViewModel.setContactName(null);

@@ -118,7 +118,7 @@ public class UpdateAccountsFragment extends Fragment implements SyncMarker {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Fragment-scoped, so this model is not shared with the activity-scoped
-        // AccountSettingsViewModel2 screens.
+        // AccountUpdateViewModel screens.
         viewModel = new ViewModelProvider(this,viewModelFactory).get(AccountSettingsViewModel.class);
         UpdateAccountsArgs args = UpdateAccountsArgs.fromBundle(getArguments());
 

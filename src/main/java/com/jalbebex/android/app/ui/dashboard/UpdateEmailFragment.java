@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.accounts.UpdateEmailFragmentArgs;
 import app.config.SubscriptionState;
 import app.databinding.UpdateEmailBinding;
@@ -46,7 +46,7 @@ public class UpdateEmailFragment extends Fragment implements SyncMarker {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public LoginViewModel sessionViewModel;
-    public AccountSettingsViewModel2 accountViewModel;
+    public AccountUpdateViewModel accountViewModel;
     public UpdateEmailBinding binding;
     /**
      * Uses only the first session emission. On success with session info, the session's auth token
@@ -117,7 +117,7 @@ public class UpdateEmailFragment extends Fragment implements SyncMarker {
         sessionViewModel = new ViewModelProvider(this,viewModelFactory).get(LoginViewModel.class);
         // Activity-scoped, so VerifyEmailFragment gets this same instance and sees the values set
         // here.
-        accountViewModel = new ViewModelProvider(requireActivity(),viewModelFactory).get(AccountSettingsViewModel2.class);
+        accountViewModel = new ViewModelProvider(requireActivity(),viewModelFactory).get(AccountUpdateViewModel.class);
         UpdateEmailFragmentArgs args = UpdateEmailFragmentArgs.fromBundle(getArguments());
         // Provisional value. The session observer may replace it with the session's auth token.
         accountViewModel.email = args.getAuthToken();

@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.accounts.NumberValidationAction;
 import app.accounts.UpdatePhoneNumberFragmentArgs;
 import app.ui.adapter.CountryCodeAdapter;
@@ -47,7 +47,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements SyncMarker, S
     public ViewModelProvider.Factory viewModelFactory;
 
     public UpdatePhoneNumberBinding binding;
-    public AccountSettingsViewModel2 accountViewModel;
+    public AccountUpdateViewModel accountViewModel;
 
 
     public Observer<Resource<StatusResponse>> updateObserver = new Observer<Resource<StatusResponse>>() {
@@ -93,7 +93,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements SyncMarker, S
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Fragment-scoped, so this is a separate instance from the activity-scoped one used by the
         // email screens.
-        accountViewModel = new ViewModelProvider(this,viewModelFactory).get(AccountSettingsViewModel2.class);
+        accountViewModel = new ViewModelProvider(this,viewModelFactory).get(AccountUpdateViewModel.class);
 
         UpdatePhoneNumberFragmentArgs args = UpdatePhoneNumberFragmentArgs.fromBundle(getArguments());
         accountViewModel.isPrimaryContact = args.getIsPrimary();

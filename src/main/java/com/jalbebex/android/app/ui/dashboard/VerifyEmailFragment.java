@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import app.accounts.AccountSettingsViewModel2;
+import app.accounts.AccountUpdateViewModel;
 import app.databinding.VerifyEmailBinding;
 import app.di.SyncMarker;
 import app.norlera.sleep.ActionClickListener;
@@ -41,7 +41,7 @@ public class VerifyEmailFragment extends Fragment implements SyncMarker {
     public static final int INITIAL_STATE = 0;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
-    public AccountSettingsViewModel2 accountViewModel;
+    public AccountUpdateViewModel accountViewModel;
     public VerifyEmailBinding binding;
     public OnBackPressedCallback backPressedCallback;
     public Observer<Resource<AccountSettingsResponse>> verificationObserver = new Observer<Resource<AccountSettingsResponse>>() {
@@ -108,7 +108,7 @@ public class VerifyEmailFragment extends Fragment implements SyncMarker {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Activity-scoped, so this is the same instance that UpdateEmailFragment filled in.
-        accountViewModel = new ViewModelProvider(requireActivity(),viewModelFactory).get(AccountSettingsViewModel2.class);
+        accountViewModel = new ViewModelProvider(requireActivity(),viewModelFactory).get(AccountUpdateViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify_updated_email, container, false);
         binding.setLifecycleOwner(this);
         binding.setFragment(this);

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * Holds account settings input and exposes one result LiveData per request kind.
  */
-public class AccountSettingsViewModel2 extends ViewModel {
+public class AccountUpdateViewModel extends ViewModel {
     public MutableLiveData<String> oldPassword = new MutableLiveData<>();
     public MutableLiveData<String> countryCode = new MutableLiveData<>();
     public MutableLiveData<String> countryCodeInput = new MutableLiveData<>();
@@ -48,7 +48,7 @@ public class AccountSettingsViewModel2 extends ViewModel {
     public String password;
 
     @Inject
-    public AccountSettingsViewModel2(AccountRepository repository) {
+    public AccountUpdateViewModel(AccountRepository repository) {
         // switchMap starts a repository call for each new trigger value and drops the previous
         // one's result.
         emailValidationResult = Transformations.switchMap(emailValidation,
