@@ -36,7 +36,7 @@ public final class AccountSettingsClickListener implements DialogInterface.OnCli
                         // logoutObserver gets the result, scoped to the view lifecycle.
                         fragment.logoutStatus.setValue(new Resource<>(Status.LOADING, null, null, null, -1));
                         fragment.binding.setResourceStatus(fragment.logoutStatus);
-                        AccountSettingsViewModel3 accountViewModel = fragment.accountViewModel;
+                        ProfileSettingsViewModel accountViewModel = fragment.accountViewModel;
                         accountViewModel.accountRepository.logout(accountViewModel.userId).observe(fragment.getViewLifecycleOwner(), fragment.logoutObserver);
                     } else {
                         SnackbarUtils.showSnackbar(fragment.requireContext(), R.string.no_network_msg, 0);

@@ -82,7 +82,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
     public ThermometerNotificationScheduler thermometerNotificationScheduler;
     @Inject
     public AppPreferences appPreferences;
-    public AccountSettingsViewModel3 prenatalViewModel;
+    public ProfileSettingsViewModel prenatalViewModel;
     public int gestationWeeks = 0;
     public List<Device> devices = new ArrayList<>();
     @Inject
@@ -236,7 +236,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
         this.dashboardViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ProfileViewModel.class);
-        this.prenatalViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(AccountSettingsViewModel3.class);
+        this.prenatalViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ProfileSettingsViewModel.class);
         this.eventViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(SleepDeviceViewModel.class);
         this.medicationReminderViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(MedicationReminderViewModel.class);
         this.deviceShareViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(AccountInfo2.class);

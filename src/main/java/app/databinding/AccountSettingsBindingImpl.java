@@ -34,7 +34,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceActionCallbacks;
 import app.accounts.DismissClickListener;
 import app.accounts.ImagePickerClickListener;
@@ -243,7 +243,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
     }
 
     @Override
-    public void setAccountInfo(@Nullable AccountSettingsViewModel3 accountInfo) {
+    public void setAccountInfo(@Nullable ProfileSettingsViewModel accountInfo) {
         this.accountInfo = accountInfo;
         synchronized (this) {
             mDirtyFlags2 |= 0x800000L;
@@ -565,7 +565,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         } else if (661 == variableId) {
             setEmailAddress((java.lang.String) variable);
         } else if (5 == variableId) {
-            setAccountInfo((AccountSettingsViewModel3) variable);
+            setAccountInfo((ProfileSettingsViewModel) variable);
         } else if (582 == variableId) {
             setBusyFlag((java.lang.Boolean) variable);
         } else {
@@ -911,7 +911,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
         LiveData<Resource<Status>> resourceStatus = this.resourceStatus;
         java.lang.String userName = this.userName;
         java.lang.String emailAddress = this.emailAddress;
-        AccountSettingsViewModel3 accountInfo = this.accountInfo;
+        ProfileSettingsViewModel accountInfo = this.accountInfo;
         java.lang.Boolean busyFlag = this.isBusyFlag;
         // Each mask is the union of the inputs an expression reads, plus bit 25. For example,
         // 0x3080c00 = invalidate-all 0x2000000 | busyFlag 0x1000000 | visibleFlag 0x80000 |
@@ -1548,7 +1548,7 @@ public class AccountSettingsBindingImpl extends FragmentAccountSettingsBinding i
                 motherProfile.drinks = isChecked;
                 RegisterProfile profile = PrenatalUtils.toRegisterProfile(motherProfile);
                 PrenatalUtils.showProgressDialog(accountSettingsFragment.requireContext(), accountSettingsFragment.getString(R.string.loading));
-                AccountSettingsViewModel3 viewModel = accountSettingsFragment.accountViewModel;
+                ProfileSettingsViewModel viewModel = accountSettingsFragment.accountViewModel;
                 String profileId = accountSettingsFragment.pregnancyProfile.doctorName;
                 String authToken = accountSettingsFragment.mUserProperty.authToken;
                 // The result is observed with the fragment as lifecycle owner, so delivery stops

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceActionCallbacks;
 import app.accounts.SettingsToggleListener;
 import app.ui.adapter.DeviceDisplayAdapter;
@@ -190,7 +190,7 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
   public AccountSettingsFragment accountSettingsFragment;
 
   @Bindable
-  public AccountSettingsViewModel3 accountInfo;
+  public ProfileSettingsViewModel accountInfo;
 
   @Bindable
   public DeviceActionCallbacks settingsUser;
@@ -326,7 +326,7 @@ public abstract class FragmentAccountSettingsBinding extends ViewDataBinding {
   public abstract void setAccountSettingsFragment(
       @Nullable AccountSettingsFragment accountSettingsFragment);
 
-  public abstract void setAccountInfo(@Nullable AccountSettingsViewModel3 accountInfo);
+  public abstract void setAccountInfo(@Nullable ProfileSettingsViewModel accountInfo);
 
   public abstract void setAccountState(@Nullable SettingsToggleListener accountState);
 

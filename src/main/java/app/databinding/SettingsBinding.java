@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.SettingsToggleListener;
 
 import com.jalbebex.android.app.ui.dashboard.AppSettingsFragment;
@@ -80,7 +80,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * write does none of this.
      */
     @Bindable
-    public AccountSettingsViewModel3 viewModel;
+    public ProfileSettingsViewModel viewModel;
     @Bindable
     public Boolean notificationsEnabled;
 
@@ -131,7 +131,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable AccountSettingsViewModel3 viewModel);
+    public abstract void setViewModel(@Nullable ProfileSettingsViewModel viewModel);
 
     public abstract void setNotificationsEnabled(@Nullable Boolean notificationsEnabled);
     /**

@@ -25,14 +25,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalbebex.android.app.ui.dashboard.AppSettingsFragment;
 import com.jalbebex.care.R;
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.SettingsToggleListener;
 import callback.CheckedChangeListener;
 import callback.ClickHandler;
 import app.util.ViewUtils;
 
 /**
- * Binds the settings layout to AccountSettingsViewModel3 and to plain variables. Each mDirtyFlags
+ * Binds the settings layout to ProfileSettingsViewModel and to plain variables. Each mDirtyFlags
  * bit marks one input. Bits 0x1 to 0x20 are the six view-model LiveData fields and 0x40 is
  * viewModel. 0x80 is notificationsEnabled, 0x100 uiState, 0x200 fragment and 0x400
  * locationEnabled. 0x800 asks for a full rebind.
@@ -127,7 +127,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 			public void onChange() {
 				// Inverse of viewmodel.isNotificationsEnabled.getValue()
 				boolean callbackArg0 = notificationSwitch.isChecked();
-				AccountSettingsViewModel3 viewmodel = SettingsFragmentBinding.this.viewModel;
+				ProfileSettingsViewModel viewmodel = SettingsFragmentBinding.this.viewModel;
 
 				if (viewmodel != null) {
 					MutableLiveData<Boolean> viewmodelIsNotificationsEnabled = viewmodel.isNotificationsEnabled;
@@ -144,7 +144,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 			public void onChange() {
 				// Inverse of viewmodel.isSoundEnabled.getValue()
 				boolean callbackArg0 = locationSwitch.isChecked();
-				AccountSettingsViewModel3 viewmodel = SettingsFragmentBinding.this.viewModel;
+				ProfileSettingsViewModel viewmodel = SettingsFragmentBinding.this.viewModel;
 
 				if (viewmodel != null) {
 					MutableLiveData<Boolean> viewmodelIsSoundEnabled = viewmodel.isSoundEnabled;
@@ -161,7 +161,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 			public void onChange() {
 				// Inverse of viewmodel.isVibrateEnabled.getValue()
 				boolean callbackArg0 = soundSwitch.isChecked();
-				AccountSettingsViewModel3 viewmodel = SettingsFragmentBinding.this.viewModel;
+				ProfileSettingsViewModel viewmodel = SettingsFragmentBinding.this.viewModel;
 
 				if (viewmodel != null) {
 					MutableLiveData<Boolean> viewmodelIsVibrateEnabled = viewmodel.isVibrateEnabled;
@@ -370,7 +370,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (5 == variableId) {
-			setViewModel((AccountSettingsViewModel3) variable);
+			setViewModel((ProfileSettingsViewModel) variable);
 		} else if (329 == variableId) {
 			setNotificationsEnabled((Boolean) variable);
 		} else if (18 == variableId) {
@@ -437,7 +437,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 	 * LiveData observers and reapplies every switch and the radio group.
 	 */
 	@Override
-	public void setViewModel(@Nullable AccountSettingsViewModel3 ViewModel) {
+	public void setViewModel(@Nullable ProfileSettingsViewModel ViewModel) {
 		this.viewModel = ViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x40L;
@@ -543,7 +543,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickHan
 			mDirtyFlags = 0;
 		}
 		// viewModel
-		AccountSettingsViewModel3 viewModel = SettingsFragmentBinding.this.viewModel;
+		ProfileSettingsViewModel viewModel = SettingsFragmentBinding.this.viewModel;
 		// notificationsEnabled
 		Boolean notificationsEnabled = this.notificationsEnabled;
 		// locationEnabled

@@ -37,7 +37,7 @@ public abstract class AppComponent {
     public Provider<app.securestore.PlainPreferences> plainPreferencesProvider;
     public Provider<com.jalbebex.sdk.model.db.UserProfileDao> userProfileDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.ProfileRepository> profileRepositoryProvider;
-    public Provider<app.accounts.AccountSettingsViewModel3> accountSettingsViewModel3Provider;
+    public Provider<app.accounts.ProfileSettingsViewModel> accountSettingsViewModel3Provider;
     public Provider<app.accounts.AccountViewModel> accountViewModelProvider;
     public Provider<app.prefs.AppPreferences> appPreferencesProvider;
     public Provider<app.securestore.SecureSharedPreferences> secureSharedPreferencesProvider;

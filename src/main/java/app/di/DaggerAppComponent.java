@@ -65,7 +65,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.plainPreferencesProvider = () -> hubbleComponent.appConfig();
         this.userProfileDaoProvider = () -> hubbleComponent.userProfileDao();
         this.profileRepositoryProvider = com.jalbebex.sdk.model.repository.ProfileRepository_Factory.create(applicationProvider, hubbleServiceProvider, appExecutorsProvider, plainPreferencesProvider, userProfileDaoProvider);
-        this.accountSettingsViewModel3Provider = () -> new app.accounts.AccountSettingsViewModel3(accountRepositoryProvider.get(), deviceRepositoryProvider.get(), profileRepositoryProvider.get());
+        this.accountSettingsViewModel3Provider = () -> new app.accounts.ProfileSettingsViewModel(accountRepositoryProvider.get(), deviceRepositoryProvider.get(), profileRepositoryProvider.get());
         this.accountViewModelProvider = () -> new app.accounts.AccountViewModel(accountRepositoryProvider.get());
         this.appPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 0));
         this.secureSharedPreferencesProvider = () -> hubbleComponent.settingsProvider();
@@ -209,7 +209,7 @@ public final class DaggerAppComponent extends AppComponent {
     /** The view models that ViewModelBindingModule and ViewModelModule bind, by class, for the factory. */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
-        map.put(app.accounts.AccountSettingsViewModel3.class, (Provider) accountSettingsViewModel3Provider);
+        map.put(app.accounts.ProfileSettingsViewModel.class, (Provider) accountSettingsViewModel3Provider);
         map.put(app.accounts.AccountViewModel.class, (Provider) accountViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.LoginViewModel.class, (Provider) loginViewModelProvider);
         map.put(app.devicesettings.ScheduleViewModel.class, (Provider) scheduleViewModelProvider);

@@ -22,7 +22,7 @@ import app.accounts.PlansViewModel;
 import app.devicesettings.ScheduleViewModel;
 import app.accounts.AccountSettingsViewModel;
 import app.accounts.AccountUpdateViewModel;
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceManagementViewModel;
 import app.accounts.AccountViewModel;
 import settings.SettingsPlansViewModel;
@@ -52,8 +52,8 @@ public abstract class ViewModelBindingModule {
      */
     @dagger.Binds
     @IntoMap
-    @ClassKey(AccountSettingsViewModel3.class)
-    public abstract ViewModel bindAccountSettingsViewModel3(AccountSettingsViewModel3 viewModel);
+    @ClassKey(ProfileSettingsViewModel.class)
+    public abstract ViewModel bindAccountSettingsViewModel3(ProfileSettingsViewModel viewModel);
 
     @Binds
     @IntoMap

@@ -8,7 +8,7 @@ import androidx.arch.core.util.Function;
 import androidx.core.app.JobIntentService;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.TrustedDevicesViewModel;
 import app.config.KeyboardVisibilityListener;
 import app.feeding3.FeedingTrackerFragment;
@@ -99,7 +99,7 @@ public final class MultiCallback implements
         this.target = target;
     }
 
-    public MultiCallback(AccountSettingsViewModel3 target) {
+    public MultiCallback(ProfileSettingsViewModel target) {
         this.kind = 21;
         this.target = target;
     }
@@ -397,7 +397,7 @@ public final class MultiCallback implements
         // of a repository call.
         switch (kind) {
             case 21: {
-                AccountSettingsViewModel3 accountSettingsViewModel = (AccountSettingsViewModel3) target;
+                ProfileSettingsViewModel accountSettingsViewModel = (ProfileSettingsViewModel) target;
                 AccountSettings accountSettings = (AccountSettings) input;
                 Objects.requireNonNull(accountSettingsViewModel);
                 // The AccountSettings contents are not passed on; only userId and isLinked from

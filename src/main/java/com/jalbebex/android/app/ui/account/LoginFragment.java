@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceManagementViewModel;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
@@ -101,7 +101,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
     public MediatorLiveData<Resource<Status>> resultLiveData = new MediatorLiveData<>();
     public DeviceManagementViewModel userSessionViewModel;
     public MqttViewModel mqttViewModel;
-    public AccountSettingsViewModel3 profileViewModel;
+    public ProfileSettingsViewModel profileViewModel;
     public static final int defaultRequestCode = 0;
 
     public LiveData<Resource<MqttSetupDetails>> mqttSetupDetailsLiveData;
@@ -613,7 +613,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
         signUpViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(SignUpViewModel.class);
         userSessionViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceManagementViewModel.class);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
-        profileViewModel = new ViewModelProvider(this, viewModelFactory).get(AccountSettingsViewModel3.class);
+        profileViewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileSettingsViewModel.class);
 
         // A pending request is cancelled before the view binds to sessionResult, so a stale result
         // is not rendered.

@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceManagementViewModel;
 import analytics.EventTracker;
 import app.callbacks.LiveDataObserver;
@@ -85,7 +85,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
     public SocialLoginViewModel socialLoginViewModel;
     public MqttViewModel mqttViewModel;
     public DeviceManagementViewModel deviceListViewModel;
-    public AccountSettingsViewModel3 profileViewModel;
+    public ProfileSettingsViewModel profileViewModel;
     public LoginViewModel sessionViewModel;
     @Inject
     public BillingManager loginStateHandler;
@@ -115,7 +115,7 @@ public abstract class SocialLoginBaseFragment extends BaseFragment implements Sy
         socialLoginViewModel = new ViewModelProvider(this, viewModelFactory).get(SocialLoginViewModel.class);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
         deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
-        profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel3.class);
+        profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileSettingsViewModel.class);
         sessionViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         sessionViewModel.requestCancel();
 

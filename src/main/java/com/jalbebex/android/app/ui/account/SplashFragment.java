@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceManagementViewModel;
 import logging.AppLogger;
 import app.config.PermissionUtils;
@@ -85,7 +85,7 @@ public class SplashFragment extends SocialLoginHandler implements SyncMarker {
 
 
   public boolean refreshOnResume = false;
-  public AccountSettingsViewModel3 accountSettingsViewModel;
+  public ProfileSettingsViewModel accountSettingsViewModel;
   @Inject
   public ViewModelProvider.Factory viewModelFactory;
   public LoginViewModel loginViewModel;
@@ -261,7 +261,7 @@ public class SplashFragment extends SocialLoginHandler implements SyncMarker {
     DeviceManagementViewModel deviceManagementViewModel =
       new ViewModelProvider(SplashFragment.this, viewModelFactory).get(DeviceManagementViewModel.class);
     accountSettingsViewModel =
-      new ViewModelProvider(SplashFragment.this, viewModelFactory).get(AccountSettingsViewModel3.class);
+      new ViewModelProvider(SplashFragment.this, viewModelFactory).get(ProfileSettingsViewModel.class);
 
     // The remote config value decides upgradeLevel, which isUpgradeDialogShown reads.
     upgradeLevel = PermissionUtils.parseUpgradeLevel(

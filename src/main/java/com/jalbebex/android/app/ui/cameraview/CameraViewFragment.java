@@ -64,7 +64,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.DeviceManagementViewModel;
 import app.camera.observer.CameraDialogClickListener;
 import app.camera.observer.CameraDismissListener;
@@ -122,7 +122,7 @@ public class CameraViewFragment extends BaseFragment implements SyncMarker {
     public StreamViewModel streamViewModel;
     public DeviceManagementViewModel deviceViewModel;
     public EvriVoViewModel evriVoViewModel;
-    public AccountSettingsViewModel3 accountSettingsViewModel;
+    public ProfileSettingsViewModel accountSettingsViewModel;
     public TalkbackViewModel talkbackViewModel;
     public ScopedStorageViewModel mediaViewModel;
     /** The account profile's contact number (ContactNumberObserver), "" when it has none. */
@@ -250,7 +250,7 @@ public class CameraViewFragment extends BaseFragment implements SyncMarker {
         zoneStatus.setValue(ZoneStatus.ZONE_NA);
 
         // The contact number of the account profile (the profile whose settings hold IS_ACCOUNT_PROFILE).
-        accountSettingsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel3.class);
+        accountSettingsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileSettingsViewModel.class);
         accountSettingsViewModel.getUserProfile(mUserProperty.planName, "IS_ACCOUNT_PROFILE")
                 .observe(getViewLifecycleOwner(), new ContactNumberObserver(this));
 

@@ -2,7 +2,7 @@ package com.jalbebex.android.app.ui.dashboard;
 
 import app.accounts.AccountSettingsClickListener;
 import app.accounts.AccountSettingsFragmentArgs;
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.BaseDeviceListFragment;
 import app.accounts.ManageDevicesAction;
 import app.accounts.ProfileSettingsObserver;
@@ -135,7 +135,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
 
     public MediatorLiveData<Resource<Status>> logoutStatus = new MediatorLiveData<>();
 
-    public AccountSettingsViewModel3 accountViewModel;
+    public ProfileSettingsViewModel accountViewModel;
 
     public LoginViewModel sessionViewModel;
 
@@ -1053,7 +1053,7 @@ public class AccountSettingsFragment extends BaseDeviceListFragment implements S
         // outlive this fragment's view.
         sessionViewModel = new ViewModelProvider(requireActivity(), viewModelFactory4).get(LoginViewModel.class);
 
-        accountViewModel = new ViewModelProvider(requireActivity(), viewModelFactory4).get(AccountSettingsViewModel3.class);
+        accountViewModel = new ViewModelProvider(requireActivity(), viewModelFactory4).get(ProfileSettingsViewModel.class);
 
         accountViewModel.setEmail(userProfile.deviceModelId);
 

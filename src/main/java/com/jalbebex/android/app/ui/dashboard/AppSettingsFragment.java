@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.ProfileSettingsObserver2;
 import app.accounts.StubFragment;
 import app.di.SyncMarker;
@@ -73,7 +73,7 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
     public SubscriptionState accountSettings;
     @Inject
     public AnalyticsEvents analytics;
-    public AccountSettingsViewModel3 viewModel;
+    public ProfileSettingsViewModel viewModel;
     public boolean consentChanged = false;
 
 
@@ -145,7 +145,7 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
         // Both view models are scoped to the activity, so their state outlives this fragment and
         // is shared with other fragments of the same activity.
         sessionViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel.class);
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel3.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileSettingsViewModel.class);
         binding.setUiState(this);
         binding.setViewModel(viewModel);
 

@@ -5,7 +5,7 @@ import app.prefs.DevicePreferences;
 import app.prefs.UserPreferences;
 
 import app.accounts.AccountUpdateViewModel;
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +64,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
     public DevicePreferences preferenceStore;
     public AccountUpdateViewModel changePasswordViewModel;
     public ChangePasswordBinding binding;
-    public AccountSettingsViewModel3 accountViewModel;
+    public ProfileSettingsViewModel accountViewModel;
 
     @Nullable
     @Override
@@ -81,7 +81,7 @@ public class ChangePasswordFragment extends BaseFragment implements SyncMarker {
         changePasswordViewModel.setContactName(null);
 
         // Scoped to this fragment, unlike the shared view model above.
-        accountViewModel = new ViewModelProvider(this, viewModelFactory).get(AccountSettingsViewModel3.class);
+        accountViewModel = new ViewModelProvider(this, viewModelFactory).get(ProfileSettingsViewModel.class);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_password, container, false);
         binding.setLifecycleOwner(this);

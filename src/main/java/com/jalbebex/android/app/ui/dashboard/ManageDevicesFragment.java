@@ -1,6 +1,6 @@
 package com.jalbebex.android.app.ui.dashboard;
 
-import app.accounts.AccountSettingsViewModel3;
+import app.accounts.ProfileSettingsViewModel;
 import app.accounts.ManageDevicesArgs;
 import app.accounts.TrustedDevicesViewModel;
 
@@ -79,7 +79,7 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
     public ArrayList<TrustedDevicesInfo> allDevices;
     public ArrayList<TrustedDevicesInfo> visibleDevices;
     public LiveData<Resource<TrustedDevicesInfo[]>> devicesLiveData;
-    public AccountSettingsViewModel3 logoutViewModel;
+    public ProfileSettingsViewModel logoutViewModel;
 
     @Inject
     public SubscriptionState logoutHelper;
@@ -275,7 +275,7 @@ public class ManageDevicesFragment extends Fragment implements SyncMarker, Devic
         sessionViewModel =
                 new ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel.class);
         logoutViewModel =
-                new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountSettingsViewModel3.class);
+                new ViewModelProvider(requireActivity(), viewModelFactory).get(ProfileSettingsViewModel.class);
 
         ManageDevicesArgs manageDevicesArgs =
                 ManageDevicesArgs.fromBundle(getArguments());

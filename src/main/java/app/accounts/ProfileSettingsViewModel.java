@@ -23,7 +23,7 @@ import androidx.core.view.inputmethod.MultiCallback;
  * Holds the account settings form state as LiveData. The settings request result is derived from
  * accountSettingsInput.
  */
-public class AccountSettingsViewModel3 extends ViewModel {
+public class ProfileSettingsViewModel extends ViewModel {
     public LiveData<Resource<AccountSettingsResponse>> accountSettingsResult;
     public boolean isLinked = false;
     public final MutableLiveData<AccountSettings> accountSettingsInput = new MutableLiveData<>();
@@ -59,7 +59,7 @@ public class AccountSettingsViewModel3 extends ViewModel {
 
 
     @Inject
-    public AccountSettingsViewModel3(AccountRepository accountRepository,
+    public ProfileSettingsViewModel(AccountRepository accountRepository,
                                      DeviceRepository deviceRepository, ProfileRepository profileRepository) {
         new MutableLiveData<>();
         this.accountRepository = accountRepository;
