@@ -1,7 +1,7 @@
 package com.jalbebex.android.app.ui.dashboard;
 
 import app.accounts.ProfileSettingsViewModel;
-import app.accounts.ProfileSettingsObserver2;
+import app.accounts.AppSettingsProfileObserver;
 import app.accounts.StubFragment;
 import app.di.SyncMarker;
 
@@ -217,7 +217,7 @@ public class AppSettingsFragment extends StubFragment implements SettingsToggleL
                     // Get Account Settings Profile.
                     String authToken = resource.data.getUserSessionInfo().getAuthToken();
                     viewModel.profileRepository.getUserProfileLiveData(authToken, "IS_ACCOUNT_PROFILE", false)
-                            .observe(getViewLifecycleOwner(), new ProfileSettingsObserver2(AppSettingsFragment.this));
+                            .observe(getViewLifecycleOwner(), new AppSettingsProfileObserver(AppSettingsFragment.this));
                 }
             }
         }

@@ -13,10 +13,10 @@ import java.util.HashMap;
  * Copies the account-level profile settings from a registration response into the settings
  * fragment and its view model.
  */
-public class ProfileSettingsObserver2 implements Observer<Resource<RegisterProfileResponse>> {
+public class AppSettingsProfileObserver implements Observer<Resource<RegisterProfileResponse>> {
     public final AppSettingsFragment fragment;
 
-    public ProfileSettingsObserver2(AppSettingsFragment fragment) {
+    public AppSettingsProfileObserver(AppSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
