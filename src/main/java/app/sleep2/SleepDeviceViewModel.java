@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.device.AlarmConfigCallback;
-import app.device.AlarmConfigCallback2;
+import app.device.SleepConfigCallback;
 import app.device.BatteryCallback;
 import app.device.DeviceInfoCallback;
 import app.device.DeviceRepository2;
@@ -329,7 +329,7 @@ public class SleepDeviceViewModel extends ViewModel {
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<AlarmConfig>> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
-        AlarmConfigCallback2 callback = new AlarmConfigCallback2(holder, data);
+        SleepConfigCallback callback = new SleepConfigCallback(holder, data);
         HashMap<Short, DataListener2> callbacks = manager.callbacks;
         short command = Command.GET_ALARM_CONFIG;
         if (!callbacks.containsKey(command)) {

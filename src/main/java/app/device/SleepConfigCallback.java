@@ -10,9 +10,9 @@ import protocol.DataListener2;
  * Forwards alarm config results; a null wrapper or null result is dropped, so observers only
  * receive populated configs.
  */
-public class AlarmConfigCallback2 implements DataListener2<AlarmConfig> {
+public class SleepConfigCallback implements DataListener2<AlarmConfig> {
     public final MutableLiveData<CallbackData<AlarmConfig>> liveData;
-    public AlarmConfigCallback2(DeviceRepository2 device, MutableLiveData<CallbackData<AlarmConfig>> liveData) {
+    public SleepConfigCallback(DeviceRepository2 device, MutableLiveData<CallbackData<AlarmConfig>> liveData) {
         this.liveData = liveData;
     }
 
