@@ -47,7 +47,7 @@ import app.device.tasks.SleepDeviceManager;
 
 import app.device.NotificationHelper;
 import app.device.DeviceRepository2;
-import app.device.HistoryDataCallback2;
+import app.device.HistoryListCallback;
 
 import protocol.DataListener2;
 
@@ -127,7 +127,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
             SleepDeviceManager deviceManager = sdkHolder.manager;
             // historyData reaches the device only through this callback, which replaces any 2100
             // listener still registered from an earlier request.
-            HistoryDataCallback2 historyCallback = new HistoryDataCallback2(sdkHolder, historyData);
+            HistoryListCallback historyCallback = new HistoryListCallback(sdkHolder, historyData);
             HashMap<Short, DataListener2> listeners = deviceManager.callbacks;
             Short historyType = (short) 2100;
             // Only one history request of this type is registered at a time.

@@ -8,9 +8,9 @@ import protocol.DataListener2;
 
 import java.util.List;
 
-public class HistoryDataCallback2 implements DataListener2<List<HistoryData>> {
+public class HistoryListCallback implements DataListener2<List<HistoryData>> {
     public final MutableLiveData<CallbackData<List<HistoryData>>> liveData;
-    public HistoryDataCallback2(DeviceRepository2 device, MutableLiveData<CallbackData<List<HistoryData>>> liveData) {
+    public HistoryListCallback(DeviceRepository2 device, MutableLiveData<CallbackData<List<HistoryData>>> liveData) {
         this.liveData = liveData;
     }
 
