@@ -31,7 +31,7 @@ MOD={
  'com.google.firebase.perf.FirebasePerformance':('new StorageProviderFactory(appModule2, 1)',[]),
  'app.notifications.NotificationType':('new StorageProviderFactory(appModule2, 0)',[]),
  'com.google.firebase.remoteconfig.FirebaseRemoteConfig':('new StorageProviderFactory(appModule2, 2)',[]),
- 'app.device.DeviceRepository2':('new RepositoryProviderFactory(appModule2, {0}, {1}, 1)',['android.app.Application','app.core.AppExecutors']),
+ 'app.device.SleepDeviceRepository':('new RepositoryProviderFactory(appModule2, {0}, {1}, 1)',['android.app.Application','app.core.AppExecutors']),
  'com.jalbebex.sdk.model.repository.DeviceRepository':('DeviceRepository_Factory.create({0}, {1}, {2}, {3}, {4})',['com.jalbebex.sdk.model.restapi.HubbleService','app.core.AppExecutors','com.jalbebex.sdk.model.db.HubbleDb','android.app.Application','com.jalbebex.sdk.model.db.DeviceDao']),
  'com.jalbebex.sdk.model.repository.AccountRepository':('AccountRepository_Factory.create({0}, {1}, {2}, {3}, {4}, {5})',['com.jalbebex.sdk.model.restapi.HubbleService','com.jalbebex.sdk.model.restapi.GeneralService','com.jalbebex.sdk.model.db.AccountDao','app.core.AppExecutors','com.jalbebex.sdk.model.db.HubbleDb','android.app.Application']),
 }

@@ -27,7 +27,7 @@ import bratadex.viewholder.BrataDexViewHolder;
 import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 import app.tls.KeyStoreCrypto;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.device.TlvParser;
 import app.device.IntegerCallback;
 import app.devices.DevicePayload;
@@ -616,7 +616,7 @@ public final class LiveDataObserver implements Observer {
                             // The version goes as a number with the dots stripped, "2.1.5" as 215,
                             // the way the firmware check compares versions.
                             long firmwareVersion = Long.parseLong(pelrerexSettingsFragment.firmwareVersion.replace(".", ""));
-                            DeviceRepository2 repository = deviceViewModel.sdkHolder;
+                            SleepDeviceRepository repository = deviceViewModel.sdkHolder;
                             Objects.requireNonNull(repository);
                             MutableLiveData upgradeProgress = new MutableLiveData<>();
                             SleepDeviceManager deviceManager = repository.manager;

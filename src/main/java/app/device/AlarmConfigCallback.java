@@ -11,7 +11,7 @@ public class AlarmConfigCallback implements DataListener2<AlarmConfig> {
 
     public final MutableLiveData liveData;
 
-    public AlarmConfigCallback(DeviceRepository2 deviceRepository, MutableLiveData liveData) {
+    public AlarmConfigCallback(SleepDeviceRepository deviceRepository, MutableLiveData liveData) {
         this.liveData = liveData;
     }
 

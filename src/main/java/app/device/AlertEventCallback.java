@@ -7,11 +7,11 @@ import com.jalbebex.care.R;
 import alarm.AlarmEventListener;
 
 public class AlertEventCallback implements AlarmEventListener {
-    public final DeviceRepository2 deviceRepository;
+    public final SleepDeviceRepository deviceRepository;
     public final NotificationHelper notificationHelper;
     public final MutableLiveData liveData;
 
-    public AlertEventCallback(DeviceRepository2 deviceRepository,
+    public AlertEventCallback(SleepDeviceRepository deviceRepository,
                        NotificationHelper notificationHelper,
                        MutableLiveData liveData)
     {

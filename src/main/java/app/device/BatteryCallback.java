@@ -10,11 +10,11 @@ import device.CallbackData;
 
 public class BatteryCallback implements DataListener2<BatteryBean> {
 
-    public final DeviceRepository2 deviceRepository;
+    public final SleepDeviceRepository deviceRepository;
     public final NotificationHelper notificationHelper;
     public final MutableLiveData liveData;
 
-    public BatteryCallback(DeviceRepository2 deviceRepository,
+    public BatteryCallback(SleepDeviceRepository deviceRepository,
                            NotificationHelper notificationHelper,
                            MutableLiveData liveData
     )

@@ -11,7 +11,7 @@ public class DeviceInfoCallback implements DataListener2<DeviceInfo> {
 
     public final MutableLiveData liveData;
 
-    public DeviceInfoCallback(DeviceRepository2 deviceRepository, MutableLiveData liveData) {
+    public DeviceInfoCallback(SleepDeviceRepository deviceRepository, MutableLiveData liveData) {
 
         this.liveData = liveData;
     }

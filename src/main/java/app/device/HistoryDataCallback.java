@@ -10,10 +10,10 @@ import device.CallbackData;
 
 public class HistoryDataCallback implements DataListener2<HistoryData> {
     public final MutableLiveData liveData;
-    public final DeviceRepository2 deviceRepository;
+    public final SleepDeviceRepository deviceRepository;
     public final Boolean cache;
 
-    public HistoryDataCallback(DeviceRepository2 repository,
+    public HistoryDataCallback(SleepDeviceRepository repository,
                                MutableLiveData liveData,
                                Boolean cache) {
         this.deviceRepository = repository;

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class HistoryListCallback implements DataListener2<List<HistoryData>> {
     public final MutableLiveData<CallbackData<List<HistoryData>>> liveData;
-    public HistoryListCallback(DeviceRepository2 device, MutableLiveData<CallbackData<List<HistoryData>>> liveData) {
+    public HistoryListCallback(SleepDeviceRepository device, MutableLiveData<CallbackData<List<HistoryData>>> liveData) {
         this.liveData = liveData;
     }
 

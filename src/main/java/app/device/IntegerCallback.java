@@ -7,7 +7,7 @@ import protocol.DataListener2;
 
 public class IntegerCallback implements DataListener2<Integer> {
     public final MutableLiveData<CallbackData<Integer>> liveData;
-    public IntegerCallback(DeviceRepository2 device, MutableLiveData<CallbackData<Integer>> liveData) {
+    public IntegerCallback(SleepDeviceRepository device, MutableLiveData<CallbackData<Integer>> liveData) {
         this.liveData = liveData;
     }
 

@@ -10,7 +10,7 @@ public class IntegerResultCallback implements DataListener2<Integer> {
 
     public final MutableLiveData liveData;
 
-    public IntegerResultCallback(DeviceRepository2 deviceRepository,
+    public IntegerResultCallback(SleepDeviceRepository deviceRepository,
                           MutableLiveData liveData) {
         this.liveData = liveData;
     }

@@ -13,11 +13,11 @@ import protocol.DataListener2;
 import ye.RealTimeDataType;
 
 public class RealTimeDataSubscriber implements Runnable {
-    public final DeviceRepository2 repository;
+    public final SleepDeviceRepository repository;
     public final NotificationHelper notifier;
     public final MutableLiveData<CallbackData<RealTimeData>> liveData;
 
-    public RealTimeDataSubscriber(DeviceRepository2 repository, NotificationHelper notifier, MutableLiveData<CallbackData<RealTimeData>> liveData) {
+    public RealTimeDataSubscriber(SleepDeviceRepository repository, NotificationHelper notifier, MutableLiveData<CallbackData<RealTimeData>> liveData) {
         this.repository = repository;
         this.notifier = notifier;
         this.liveData = liveData;

@@ -12,7 +12,7 @@ import protocol.DataListener2;
  */
 public class SleepConfigCallback implements DataListener2<AlarmConfig> {
     public final MutableLiveData<CallbackData<AlarmConfig>> liveData;
-    public SleepConfigCallback(DeviceRepository2 device, MutableLiveData<CallbackData<AlarmConfig>> liveData) {
+    public SleepConfigCallback(SleepDeviceRepository device, MutableLiveData<CallbackData<AlarmConfig>> liveData) {
         this.liveData = liveData;
     }
 

@@ -7,7 +7,7 @@ import protocol.DataListener2;
 
 public class VoidCallback implements DataListener2<Void> {
     public final MutableLiveData<CallbackData<Void>> liveData;
-    public VoidCallback(DeviceRepository2 device, MutableLiveData<CallbackData<Void>> liveData) {
+    public VoidCallback(SleepDeviceRepository device, MutableLiveData<CallbackData<Void>> liveData) {
         this.liveData = liveData;
     }
 

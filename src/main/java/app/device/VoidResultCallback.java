@@ -9,7 +9,7 @@ public class VoidResultCallback implements DataListener2<Void> {
 
     public final MutableLiveData liveData;
 
-    public VoidResultCallback(DeviceRepository2 deviceRepository,
+    public VoidResultCallback(SleepDeviceRepository deviceRepository,
                           MutableLiveData liveData) {
         this.liveData = liveData;
     }

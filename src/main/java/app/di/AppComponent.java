@@ -121,7 +121,7 @@ public abstract class AppComponent {
     public Provider<app.pumping3.NorleRaViewModel> norleRaViewModelProvider;
     public Provider<app.prenatal.ui.ProfileEditViewModel> profileEditViewModelProvider;
     public Provider<app.norlera.sleep.SleepViewModel> sleepViewModelProvider;
-    public Provider<app.device.DeviceRepository2> deviceRepository2Provider;
+    public Provider<app.device.SleepDeviceRepository> deviceRepository2Provider;
     public Provider<com.jalbebex.sdk.model.repository.PelrerexRepository> pelrerexRepositoryProvider;
     public Provider<app.sleep2.SleepDeviceViewModel> sleepDeviceViewModelProvider;
     public Provider<com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository> aWSThermometerListRepositoryProvider;

@@ -11,7 +11,7 @@ import app.norlera.widget.WidgetHelper;
 import app.config.RemoteConfigReader;
 import app.config.SubscriptionState;
 import app.core.AppExecutors;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.faq.ContentPrefs;
 import app.notifications.NotificationScheduler;
 import app.notifications.NotificationType;
@@ -219,8 +219,8 @@ public class AppModule2 {
   }
 
   @Provides
-  public DeviceRepository2 provideDeviceRepository2(@NonNull Application application, AppExecutors appExecutors) {
-    return new DeviceRepository2(application, appExecutors);
+  public SleepDeviceRepository provideDeviceRepository2(@NonNull Application application, AppExecutors appExecutors) {
+    return new SleepDeviceRepository(application, appExecutors);
   }
 
   @Provides

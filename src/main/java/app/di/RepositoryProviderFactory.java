@@ -6,7 +6,7 @@ import app.norlera.sleep.SleepDataManager;
 import app.config.MediaStorage;
 import app.config.SubscriptionState;
 import app.core.AppExecutors;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.securestore.PlainPreferences;
 
 import com.jalbebex.sdk.model.repository.NewProfileRepository;
@@ -51,7 +51,7 @@ public final class RepositoryProviderFactory implements Provider {
                 return sleepDataManager;
             }
             case 1: {
-                DeviceRepository2 deviceRepository = ((AppModule2) this.module).provideDeviceRepository2((Application) this.arg0Provider.get(), (AppExecutors) this.arg1Provider.get());
+                SleepDeviceRepository deviceRepository = ((AppModule2) this.module).provideDeviceRepository2((Application) this.arg0Provider.get(), (AppExecutors) this.arg1Provider.get());
                 Objects.requireNonNull(deviceRepository, "Cannot return null from a non-@Nullable @Provides method");
                 return deviceRepository;
             }

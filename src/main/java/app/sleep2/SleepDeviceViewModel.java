@@ -16,7 +16,7 @@ import app.device.AlarmConfigCallback;
 import app.device.SleepConfigCallback;
 import app.device.BatteryCallback;
 import app.device.DeviceInfoCallback;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.device.DeviceSession;
 import app.device.HistoryDataCallback;
 import app.device.IntegerResultCallback;
@@ -95,12 +95,12 @@ public class SleepDeviceViewModel extends ViewModel {
     public List<app.model.DeviceItem> historyItems = new ArrayList<>();
     public BatteryBean battery = null;
     public DeviceList.DeviceData deviceData = null;
-    public DeviceRepository2 sdkHolder;
+    public SleepDeviceRepository sdkHolder;
     public PelrerexRepository pelrerexRepository;
     public MutableLiveData<Event<Status2>> statusEvents = new MutableLiveData<>();
 
     @Inject
-    public SleepDeviceViewModel(DeviceRepository2 sdkHolder, PelrerexRepository pelrerexRepository) {
+    public SleepDeviceViewModel(SleepDeviceRepository sdkHolder, PelrerexRepository pelrerexRepository) {
         this.sdkHolder = sdkHolder;
         this.pelrerexRepository = pelrerexRepository;
         // Starts the battery, alarm and real-time dates one day back. Built at 10:00 on the 5th,
@@ -116,7 +116,7 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     public LiveData<BatteryBean> getBatteryLevel(NotificationHelper helper) {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<BatteryBean> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
@@ -137,7 +137,7 @@ public class SleepDeviceViewModel extends ViewModel {
      * Null dateChanged is passed through to the callback as it is.
      */
     public LiveData<Resource<CallbackData<HistoryData>>> getHistory(int dayBefore, int profileId, Boolean dateChanged) {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData data = new MutableLiveData<>();
         // Shows the cached history as loading at once, before the device answers.
@@ -165,7 +165,7 @@ public class SleepDeviceViewModel extends ViewModel {
 
     public LiveData<CallbackData<DeviceInfo>> connectDevice(String macId, String bluetoothId,
                                                             int profileId, int gender, int weight, int height) {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<DeviceInfo>> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
@@ -254,7 +254,7 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     public LiveData<CallbackData<AlarmConfig>> loadAlarmConfig() {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<AlarmConfig>> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
@@ -278,7 +278,7 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     public LiveData<CallbackData<Integer>> setMtu(int packetSize) {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<Integer>> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
@@ -315,7 +315,7 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     public LiveData<CallbackData<RealTimeData>> getRealTimeData(NotificationHelper helper) {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<RealTimeData>> data = new MutableLiveData<>();
         // Runs on the worker executor without the per-command duplicate check, so every call
@@ -325,7 +325,7 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     public LiveData<CallbackData<AlarmConfig>> fetchAlarmConfig() {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<AlarmConfig>> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
@@ -343,7 +343,7 @@ public class SleepDeviceViewModel extends ViewModel {
     }
 
     public LiveData<CallbackData<Void>> configureAlarm(Boolean enable, int hour, int minute, int duration) {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         Objects.requireNonNull(holder);
         MutableLiveData<CallbackData<Void>> data = new MutableLiveData<>();
         SleepDeviceManager manager = holder.manager;
@@ -379,7 +379,7 @@ public class SleepDeviceViewModel extends ViewModel {
      * NullPointerException here.
      */
     public void disconnect() {
-        DeviceRepository2 holder = sdkHolder;
+        SleepDeviceRepository holder = sdkHolder;
         SleepDeviceManager manager = holder.manager;
         if (manager != null && manager.device.isConnected()) {
             // Updates are stopped and state cleared before the collection-control command and the

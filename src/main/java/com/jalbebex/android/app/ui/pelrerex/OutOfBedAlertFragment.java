@@ -3,7 +3,7 @@ package com.jalbebex.android.app.ui.pelrerex;
 import app.accounts.DeviceManagementViewModel;
 import app.databinding.DeviceToggleBinding;
 import app.midenix.BranchingObserver;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.device.VoidResultCallback;
 import app.device.tasks.BinatoneDevice;
 import app.device.tasks.SetSleepConfigTask;
@@ -249,7 +249,7 @@ public class OutOfBedAlertFragment extends BaseFragment implements SyncMarker {
                         Log.i(TlsSettings.ConnectionMode.COMFORT_CLOUD_DELUXE.toString(), "005-0008" + " : " + CommandTypes.Commands.SET_OUT_OF_BED_ALARAM);
 
                         // Registers a response listener and sends the alarm settings to the device.
-                        DeviceRepository2 deviceRepository = alarmViewModel.sdkHolder;
+                        SleepDeviceRepository deviceRepository = alarmViewModel.sdkHolder;
                         MutableLiveData alarmResult = new MutableLiveData<>();
                         SleepDeviceManager sleepDeviceManager = deviceRepository.manager;
                         VoidResultCallback resultCallback = new VoidResultCallback(deviceRepository, alarmResult);

@@ -85,7 +85,7 @@ import app.prenatal.DownloadCompletionCallback;
 import app.ui.touch.DragStartListener;
 import app.ui.touch.SwipeTouchCallback;
 import app.device.AlertEventCallback;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.device.DeviceSession;
 import app.device.LinkClickListener;
 import app.device.LuxLinkController;
@@ -1860,7 +1860,7 @@ public class PelrerexDetailFragment
             fetchBatteryInfo();
             if (isLocalSupported) {
                 SleepDeviceViewModel pelrerexViewModel = this.pelrerexViewModel;
-                DeviceRepository2 deviceRepository2 = pelrerexViewModel.sdkHolder;
+                SleepDeviceRepository deviceRepository2 = pelrerexViewModel.sdkHolder;
                 NotificationHelper helper = deviceHelper;
                 MutableLiveData liveData = new MutableLiveData<>();
                 SleepDeviceManager deviceManager = deviceRepository2.manager;

@@ -46,7 +46,7 @@ import app.device.tasks.HistoryFetchTask;
 import app.device.tasks.SleepDeviceManager;
 
 import app.device.NotificationHelper;
-import app.device.DeviceRepository2;
+import app.device.SleepDeviceRepository;
 import app.device.HistoryListCallback;
 
 import protocol.DataListener2;
@@ -122,7 +122,7 @@ public class PelrerexSettingsFragment extends BaseFragment implements SyncMarker
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             int startTime = (int) (calendar.getTimeInMillis() / 1000);
-            DeviceRepository2 sdkHolder = sleepViewModel.sdkHolder;
+            SleepDeviceRepository sdkHolder = sleepViewModel.sdkHolder;
             MutableLiveData historyData = new MutableLiveData<>();
             SleepDeviceManager deviceManager = sdkHolder.manager;
             // historyData reaches the device only through this callback, which replaces any 2100

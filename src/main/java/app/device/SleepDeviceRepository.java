@@ -7,7 +7,7 @@ import app.device.tasks.SleepDeviceManager;
 import com.pelrerex.sdk.binatone.domain.HistoryData;
 import device.CallbackData;
 
-public class DeviceRepository2 {
+public class SleepDeviceRepository {
 
     public AppExecutors config;
     public Context context;
@@ -15,7 +15,7 @@ public class DeviceRepository2 {
 
     public CallbackData<HistoryData> cachedHistory = new CallbackData<HistoryData>();
 
-    private DeviceRepository2() {
+    private SleepDeviceRepository() {
 
     }
 
@@ -53,7 +53,7 @@ public class DeviceRepository2 {
      * All repositories share one SleepDeviceManager, created on first use under the class lock so
      * concurrent constructors cannot create two.
      */
-    public DeviceRepository2(Context context, AppExecutors executors) {
+    public SleepDeviceRepository(Context context, AppExecutors executors) {
         this.context = context;
         synchronized (SleepDeviceManager.class) {
             if (SleepDeviceManager.instance == null) {
