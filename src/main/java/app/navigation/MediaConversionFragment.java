@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import app.event.DeviceEvent2;
+import app.event.MediaConversionEvent;
 
 import com.jalbebex.care.R;
 import com.media.ffmpeg.FFMpeg;
@@ -389,7 +389,7 @@ public abstract class MediaConversionFragment extends BaseFragment implements FF
     }
 
     @Subscribe
-    public void onEventMainThread(DeviceEvent2 response) {
+    public void onEventMainThread(MediaConversionEvent response) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.event.DeviceEvent2;
+import app.event.MediaConversionEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public abstract class BaseAudioFFMpegFragment extends Fragment implements FFMpeg
     }
 
     @Subscribe
-    public void onEventMainThread(DeviceEvent2 deviceEvent2) {
+    public void onEventMainThread(MediaConversionEvent deviceEvent2) {
 
     }
 

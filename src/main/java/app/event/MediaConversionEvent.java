@@ -3,5 +3,5 @@ package app.event;
 /**
  * Event-bus message that the media-conversion screens subscribe to.
  */
-public class DeviceEvent2 {
+public class MediaConversionEvent {
 }
