@@ -3,7 +3,7 @@ package app.navigation2;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
-import app.ui.adapter.DeviceAdapter2;
+import app.ui.adapter.SetupErrorAdapter;
 
 import com.jalbebex.android.app.ui.setup.QrCodeGenerationFragment;
 import com.jalbebex.care.R;
@@ -28,7 +28,7 @@ public class SetupErrorsClickListener implements View.OnClickListener {
         qrCodeFragment.bindingHolder.value.qrCodeLayout.container.setVisibility(View.VISIBLE);
         // A new adapter is built from the setup_errors array on every click.
         List<String> errs = Arrays.asList(qrCodeFragment.getResources().getStringArray(R.array.setup_errors));
-        DeviceAdapter2 deviceAdapter = new DeviceAdapter2(qrCodeFragment.requireContext(), android.R.layout.simple_list_item_1, errs);
+        SetupErrorAdapter deviceAdapter = new SetupErrorAdapter(qrCodeFragment.requireContext(), android.R.layout.simple_list_item_1, errs);
         qrCodeFragment.bindingHolder.value.qrCodeLayout.list.setAdapter(deviceAdapter);
         qrCodeFragment.bindingHolder.value.qrCodeLayout.titleText.setOnClickListener(new QrCodeClickListener(qrCodeFragment, 2));
         // Without LinkMovementMethod, links in the support text would not respond to taps.

@@ -45,7 +45,7 @@ import app.support2.LifecycleBoundValue;
 import app.support2.NetworkUtils;
 import app.support2.TlsSettings;
 import app.di.SyncMarker;
-import app.ui.adapter.DeviceAdapter2;
+import app.ui.adapter.SetupErrorAdapter;
 import analytics.EventTracker;
 import logging.AppLogger;
 
@@ -532,7 +532,7 @@ public class DeviceRegisterFragment extends Fragment implements SyncMarker {
             List<String> errorList =
                     Arrays.asList(getResources().getStringArray(R.array.setup_errors));
             binding.value.firstStepView.list.setAdapter(
-                    new DeviceAdapter2(requireContext(), android.R.layout.simple_list_item_1,
+                    new SetupErrorAdapter(requireContext(), android.R.layout.simple_list_item_1,
                             errorList));
             // Moves from the first error step to the second, which has its own retry button.
             binding.value.firstStepView.subtitle.setOnClickListener((View v) -> {
@@ -541,7 +541,7 @@ public class DeviceRegisterFragment extends Fragment implements SyncMarker {
                 List<String> errorList1 =
                         Arrays.asList(getResources().getStringArray(R.array.setup_errors));
                 binding.value.secondStepView.errorListView.setAdapter(
-                        new DeviceAdapter2(requireContext(), android.R.layout.simple_list_item_1,
+                        new SetupErrorAdapter(requireContext(), android.R.layout.simple_list_item_1,
                                 errorList1));
                 binding.value.secondStepView.retryButton.setOnClickListener(
                         new DeviceRegisterClickListener(this, 2));

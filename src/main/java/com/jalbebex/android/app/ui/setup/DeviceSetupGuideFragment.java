@@ -18,7 +18,7 @@ import androidx.navigation.Navigation;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 
-import app.ui.adapter.DeviceAdapter2;
+import app.ui.adapter.SetupErrorAdapter;
 
 import java.util.Arrays;
 import java.util.regex.Matcher;
@@ -117,7 +117,7 @@ public class DeviceSetupGuideFragment extends YoutubePlayerFragment implements S
                     // Replaces the card with an error layout listing R.array.setup_errors and
                     // makes links in the help text clickable.
                     DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.list.
-                            setAdapter(new DeviceAdapter2(DeviceSetupGuideFragment.this.requireContext(),
+                            setAdapter(new SetupErrorAdapter(DeviceSetupGuideFragment.this.requireContext(),
                                     android.R.layout.simple_list_item_1, Arrays.asList(getResources().getStringArray(R.array.setup_errors))));
                     DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.titleText.setOnClickListener(new DeviceSetupGuideClickListener(DeviceSetupGuideFragment.this,0));
                     DeviceSetupGuideFragment.this.bindingHolder.value.headerBinding.footerText.setMovementMethod(LinkMovementMethod.getInstance());

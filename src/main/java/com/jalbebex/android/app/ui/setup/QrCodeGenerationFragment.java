@@ -33,7 +33,7 @@ import com.peltenix.server.transport.protobuf.legacy.protowrapper.AttributeTypes
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.CommandTypes;
 import com.peltenix.server.transport.protobuf.legacy.protowrapper.ResponseCodes;
 
-import app.ui.adapter.DeviceAdapter2;
+import app.ui.adapter.SetupErrorAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -264,7 +264,7 @@ public class QrCodeGenerationFragment extends Fragment implements SyncMarker
 
         List<String> errorList = Arrays.asList(qrCodeGenerationFragment.getResources().getStringArray(
             R.array.setup_errors));
-        DeviceAdapter2 deviceSetupErrorAdapter = new DeviceAdapter2(qrCodeGenerationFragment.requireContext(), android.R.layout.simple_list_item_1, errorList);
+        SetupErrorAdapter deviceSetupErrorAdapter = new SetupErrorAdapter(qrCodeGenerationFragment.requireContext(), android.R.layout.simple_list_item_1, errorList);
         qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.list.setAdapter(deviceSetupErrorAdapter);
 
         qrCodeGenerationFragment.bindingHolder.value.qrCodeSection.subtitle.setOnClickListener(new SetupErrorsClickListener(qrCodeGenerationFragment));
