@@ -24,7 +24,7 @@ import app.databinding.SearchListBinding;
 import app.di.SyncMarker;
 import logging.AppLogger;
 import app.prefs.DevicePreferences;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import analytics.AnalyticsEvents;
 
 import com.jalbebex.android.app.ui.medialist.MediaListActivity;
@@ -73,7 +73,7 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
     @Inject
     public AnalyticsEvents analytics;
     public LullabyViewModel viewModel;
-    public ItemAdapter2 adapter;
+    public MediaListAdapter adapter;
     public MediaListChangeListener mediaListHost;
     public LiveData<List<MediaDetail>> mediaListLiveData;
     public Observer<List<MediaDetail>> mediaListObserver;
@@ -119,7 +119,7 @@ public class AudioBookFragment extends Fragment implements SyncMarker, AudioItem
             registrationId = getArguments().getString("registration_id");
             firmwareVersion = getArguments().getString("fw_version");
         }
-        adapter = new ItemAdapter2(new WeakReference<>(requireContext()), "02", new WeakReference<>(this));
+        adapter = new MediaListAdapter(new WeakReference<>(requireContext()), "02", new WeakReference<>(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.config.LoadingDialog;
 import app.di.SyncMarker;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import analytics.AnalyticsEvents;
 import app.databinding.FragmentAudioBookLibraryBinding;
 import logging.AppLogger;
@@ -60,7 +60,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
 
     public int page = 0;
     public int totalPages = 0;
-    public ItemAdapter2 adapter;
+    public MediaListAdapter adapter;
     public ArrayList<LullabyItem> items = new ArrayList<>();
     public boolean endReached = false;
     public String registrationId;
@@ -97,7 +97,7 @@ public class AudioBookLibraryFragment extends Fragment implements SyncMarker, Au
 
         // The adapter is built once per fragment and outlives view recreation. It gets the context
         // and this listener only through WeakReference.
-        adapter = new ItemAdapter2((new WeakReference<>(requireContext())), "12", new WeakReference<>(this));
+        adapter = new MediaListAdapter((new WeakReference<>(requireContext())), "12", new WeakReference<>(this));
     }
 
     @Override

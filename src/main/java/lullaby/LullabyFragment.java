@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import analytics.AnalyticsEvents;
 import app.config.LoadingDialog;
 import app.config.PermissionUtils;
@@ -70,7 +70,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
 
     public LullabyViewModel viewModel;
 
-    public ItemAdapter2 adapter;
+    public MediaListAdapter adapter;
 
     /**
      * These are static, so they are shared by all instances. -1 means no request is pending. Each
@@ -150,7 +150,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         }
         // The adapter is created in onCreate so it survives view recreation. requireContext is
         // valid here because onAttach has already run.
-        adapter = new ItemAdapter2(new WeakReference<>(requireContext()),"00", new WeakReference<>(this));
+        adapter = new MediaListAdapter(new WeakReference<>(requireContext()),"00", new WeakReference<>(this));
     }
 
     @Override

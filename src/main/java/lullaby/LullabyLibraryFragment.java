@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import app.config.LoadingDialog;
 import app.databinding.FragmentLullabyLibraryBinding;
 import app.di.SyncMarker;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import analytics.AnalyticsEvents;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import logging.AppLogger;
@@ -51,7 +51,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
     public RecyclerView recyclerView;
     public int page = 0;
     public int totalPages = 0;
-    public ItemAdapter2 adapter;
+    public MediaListAdapter adapter;
     public LullabyViewModel viewModel;
     public FragmentLullabyLibraryBinding binding;
     public ArrayList<LullabyItem> items = new ArrayList<>();
@@ -102,7 +102,7 @@ public class LullabyLibraryFragment extends Fragment implements SyncMarker, Audi
         }
         // The adapter is created once per fragment instance. onCreateView only rebinds its
         // lifecycle owner.
-        adapter = new ItemAdapter2(new WeakReference<>(requireContext()), "10", new WeakReference<>(this));
+        adapter = new MediaListAdapter(new WeakReference<>(requireContext()), "10", new WeakReference<>(this));
     }
 
     @Override

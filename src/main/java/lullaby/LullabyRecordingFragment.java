@@ -62,7 +62,7 @@ import app.core.AppExecutors;
 import app.di.SyncMarker;
 import app.prefs.DevicePreferences;
 import app.storage.ScopedStorageViewModel;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import analytics.AnalyticsEvents;
 import audio.AudioRecorder;
 import audio.RecordConfig.RecordConfigImpl;
@@ -97,7 +97,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
     public DevicePreferences preferences;
     public LullabyViewModel lullabyViewModel;
     public ScopedStorageViewModel mediaViewModel;
-    public ItemAdapter2 adapter;
+    public MediaListAdapter adapter;
     public ArrayList<LullabyItem> items = new ArrayList<>();
     public LullabyItem remoteItem;
     public MediaListChangeListener listener;
@@ -149,7 +149,7 @@ public class LullabyRecordingFragment extends BaseAudioFFMpegFragment implements
             firmwareVersion = getArguments().getString("fw_version");
         }
 
-        adapter = new ItemAdapter2(new WeakReference<>(requireContext()), MEDIA_TYPE,
+        adapter = new MediaListAdapter(new WeakReference<>(requireContext()), MEDIA_TYPE,
                 new WeakReference<>(this));
     }
 

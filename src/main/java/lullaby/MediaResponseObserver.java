@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.config.LoadingDialog;
 import app.config.PermissionUtils;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Event;
@@ -113,7 +113,7 @@ public final class MediaResponseObserver implements Observer{
                                                     LullabyViewModel lullabyViewModel = lullabyRecordingFragment.lullabyViewModel;
                                                     lullabyViewModel.mediaRepository.deleteMediaItem(currentItem.title, lullabyRecordingFragment.registrationId);
                                                     lullabyRecordingFragment.items.remove(0);
-                                                    ItemAdapter2 itemAdapter = lullabyRecordingFragment.adapter;
+                                                    MediaListAdapter itemAdapter = lullabyRecordingFragment.adapter;
                                                     // The adapter is handed the fragment's list itself,
                                                     // then told the whole data set changed.
                                                     itemAdapter.items = lullabyRecordingFragment.items;
@@ -131,7 +131,7 @@ public final class MediaResponseObserver implements Observer{
                                                 LullabyItem currentItem = lullabyRecordingFragment.items.get(0);
                                                 PermissionUtils.deleteMediaFile(lullabyRecordingFragment.requireContext(), lullabyRecordingFragment.registrationId, currentItem.file, currentItem.type);
                                                 lullabyRecordingFragment.items.remove(0);
-                                                ItemAdapter2 itemAdapter = lullabyRecordingFragment.adapter;
+                                                MediaListAdapter itemAdapter = lullabyRecordingFragment.adapter;
                                                 itemAdapter.items = lullabyRecordingFragment.items;
                                                 itemAdapter.notifyDataSetChanged();
                                                 LullabyViewModel lullabyViewModel = lullabyRecordingFragment.lullabyViewModel;
@@ -182,7 +182,7 @@ public final class MediaResponseObserver implements Observer{
                                                         LullabyViewModel lullabyViewModel = lullabyRecordingFragment.lullabyViewModel;
                                                         lullabyViewModel.mediaRepository.deleteMediaItem(currentItem.title, lullabyRecordingFragment.registrationId);
                                                         lullabyRecordingFragment.items.remove(0);
-                                                        ItemAdapter2 itemAdapter = lullabyRecordingFragment.adapter;
+                                                        MediaListAdapter itemAdapter = lullabyRecordingFragment.adapter;
                                                         itemAdapter.items = lullabyRecordingFragment.items;
                                                         itemAdapter.notifyDataSetChanged();
                                                     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.accounts.DeviceManagementViewModel;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import analytics.EventTracker;
 import app.midenix.AddMideNixFragment;
 import app.midenix.SwitchingObserver;
@@ -428,7 +428,7 @@ public final class LiveDataObserver implements Observer {
                             lullabyRecordingFragment.localItem = null;
                             AppLogger.logger.log("deleting media.. localrecord =null", new Object[0]);
                             lullabyRecordingFragment.items.remove(lullabyItem);
-                            ItemAdapter2 itemAdapter2 = lullabyRecordingFragment.adapter;
+                            MediaListAdapter itemAdapter2 = lullabyRecordingFragment.adapter;
                             // The adapter is given the fragment's own list and then fully
                             // refreshed.
                             itemAdapter2.items = lullabyRecordingFragment.items;

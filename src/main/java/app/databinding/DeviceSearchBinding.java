@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -42,7 +42,7 @@ public abstract class DeviceSearchBinding extends ViewDataBinding {
     @Bindable
     public LiveData<Boolean> isRefreshing;
     @Bindable
-    public ItemAdapter2 adapter;
+    public MediaListAdapter adapter;
     @Bindable
     public LiveData<Boolean> isLoading;
 
@@ -68,5 +68,5 @@ public abstract class DeviceSearchBinding extends ViewDataBinding {
 
     public abstract void setRefreshing(@Nullable LiveData<Boolean> isRefreshing);
 
-    public abstract void setAdapter(@Nullable ItemAdapter2 adapter2);
+    public abstract void setAdapter(@Nullable MediaListAdapter adapter2);
 }

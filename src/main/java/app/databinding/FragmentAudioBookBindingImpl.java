@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.care.R;
@@ -61,7 +61,7 @@ public class FragmentAudioBookBindingImpl extends SearchListBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemAdapter2 viewModel = this.mViewModel;
+        MediaListAdapter viewModel = this.mViewModel;
         LiveData<Boolean> isEmpty = this.mIsEmpty;
         LiveData<Boolean> isLoading = this.mIsLoading;
         int loadingVisibility = 0;
@@ -191,7 +191,7 @@ public class FragmentAudioBookBindingImpl extends SearchListBinding {
         // 431 is the adapter, 285 isEmpty and 309 isLoading. These are the same ids passed to
         // notifyPropertyChanged, and any other id returns false.
         if (431 == variableId) {
-            this.setViewModel((ItemAdapter2) value);
+            this.setViewModel((MediaListAdapter) value);
         } else if (285 == variableId) {
             this.setIsEmpty((LiveData) value);
         } else {
@@ -205,7 +205,7 @@ public class FragmentAudioBookBindingImpl extends SearchListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemAdapter2 adapter) {
+    public void setViewModel(@Nullable MediaListAdapter adapter) {
         this.mViewModel = adapter;
         synchronized (this) {
             this.dirtyFlags |= 4L;

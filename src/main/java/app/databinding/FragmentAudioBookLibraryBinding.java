@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 
 /**
  * Holds the views of a searchable, refreshable list. The three bindable variables have setters
@@ -58,7 +58,7 @@ public abstract class FragmentAudioBookLibraryBinding extends ViewDataBinding {
 
     public abstract void setIsEmpty(@Nullable LiveData<Boolean> isEmpty);
 
-    public abstract void setSearchViewModel(@Nullable ItemAdapter2 searchViewModel);
+    public abstract void setSearchViewModel(@Nullable MediaListAdapter searchViewModel);
 
     /**
      * LiveData variables update the views only after a lifecycle owner is set on the binding. Any
@@ -71,5 +71,5 @@ public abstract class FragmentAudioBookLibraryBinding extends ViewDataBinding {
     public LiveData<Boolean> isEmpty;
 
     @Bindable
-    public ItemAdapter2 searchViewModel;
+    public MediaListAdapter searchViewModel;
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -40,7 +40,7 @@ public abstract class FragmentLullabyLibraryBinding extends ViewDataBinding {
   public final SearchView searchView;
 
   @Bindable
-  public ItemAdapter2 mAdapter;
+  public MediaListAdapter mAdapter;
 
   @Bindable
   public LiveData<Boolean> mEmptyLiveData;
@@ -65,7 +65,7 @@ public abstract class FragmentLullabyLibraryBinding extends ViewDataBinding {
     this.searchView = searchView;
   }
 
-  public abstract void setAdapter(@Nullable ItemAdapter2 adapter);
+  public abstract void setAdapter(@Nullable MediaListAdapter adapter);
 
   public abstract void setEmptyLiveData(@Nullable LiveData<Boolean> emptyLiveData);
 

@@ -74,7 +74,7 @@ public class MediaListBindingImpl extends FragmentAudioBookLibraryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (431 == variableId) {
-            setSearchViewModel((app.ui.adapter.ItemAdapter2) variable);
+            setSearchViewModel((app.ui.adapter.MediaListAdapter) variable);
         }
         else if (285 == variableId) {
             setIsEmpty((androidx.lifecycle.LiveData<Boolean>) variable);
@@ -89,7 +89,7 @@ public class MediaListBindingImpl extends FragmentAudioBookLibraryBinding {
     }
 
     @Override
-    public void setSearchViewModel(@Nullable app.ui.adapter.ItemAdapter2 Adapter) {
+    public void setSearchViewModel(@Nullable app.ui.adapter.MediaListAdapter Adapter) {
         this.searchViewModel = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class MediaListBindingImpl extends FragmentAudioBookLibraryBinding {
         int emptyViewVisibility = 0;
         int recyclerViewVisibility = 0;
         int loadingVisibility = 0;
-        app.ui.adapter.ItemAdapter2 adapter = this.searchViewModel;
+        app.ui.adapter.MediaListAdapter adapter = this.searchViewModel;
         androidx.lifecycle.LiveData<Boolean> refreshingLiveData = this.isEmpty;
         androidx.lifecycle.LiveData<Boolean> emptyLiveData = this.isRefreshing;
         boolean refreshingLiveDataValue = false;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.care.R;
 
@@ -95,7 +95,7 @@ public class MediaSearchBinding extends FragmentLullabyLibraryBinding {
         int emptyViewVisibility = 0;
         int recyclerViewVisibility = 0;
         int loadingVisibility = 0;
-        ItemAdapter2 getAdapter = this.mAdapter;
+        MediaListAdapter getAdapter = this.mAdapter;
         LiveData<Boolean> getEmptyLiveData = this.mEmptyLiveData;
         LiveData<Boolean> getRefreshingLiveData = this.mRefreshingLiveData;
 
@@ -160,7 +160,7 @@ public class MediaSearchBinding extends FragmentLullabyLibraryBinding {
         super.requestRebind();
     }
     @Override
-    public void setAdapter(@Nullable ItemAdapter2 Adapter) {
+    public void setAdapter(@Nullable MediaListAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public class MediaSearchBinding extends FragmentLullabyLibraryBinding {
         // false and changes nothing, and a value of the wrong type throws ClassCastException.
         boolean variableSet = true;
         if (431 == variableId) {
-            setAdapter((ItemAdapter2) variable);
+            setAdapter((MediaListAdapter) variable);
         }
         else if (285 == variableId) {
             setEmptyLiveData((LiveData<Boolean>) variable);

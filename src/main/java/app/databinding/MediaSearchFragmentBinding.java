@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.care.R;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 
 /**
  * Binding for the media search layout. dirtyFlags bits: 0x1 isRefreshing changed, 0x2 isLoading
@@ -89,7 +89,7 @@ public class MediaSearchFragmentBinding extends DeviceSearchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemAdapter2 item = adapter;
+        MediaListAdapter item = adapter;
         LiveData<Boolean> isRefreshingLiveData = isRefreshing;
         LiveData<Boolean> isLoadingLiveData = isLoading;
         Boolean isRefreshingGetValue = null;
@@ -174,7 +174,7 @@ public class MediaSearchFragmentBinding extends DeviceSearchBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable ItemAdapter2 Adapter) {
+    public void setAdapter(@Nullable MediaListAdapter Adapter) {
         // The adapter is a plain object, not observed, so only bit 0x4 marks it dirty.
         this.adapter = Adapter;
         synchronized (this) {
@@ -243,7 +243,7 @@ public class MediaSearchFragmentBinding extends DeviceSearchBinding {
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false.
         if (431 == variableId) {
-            setAdapter((ItemAdapter2) variable);
+            setAdapter((MediaListAdapter) variable);
         }
         else if (285 == variableId) {
             setLoading((LiveData<Boolean>) variable);

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 
 /**
  * Abstract base that holds the view references and bindable variables of the search list layout.
@@ -37,7 +37,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
    * Change these through the setters below. Assigning a field alone schedules no rebind.
    */
   @Bindable
-  public ItemAdapter2 mViewModel;
+  public MediaListAdapter mViewModel;
   @Bindable
   public LiveData<Boolean> mIsEmpty;
   @Bindable
@@ -62,7 +62,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     this.searchView = searchView;
   }
 
-  public abstract void setViewModel(@Nullable ItemAdapter2 viewModel);
+  public abstract void setViewModel(@Nullable MediaListAdapter viewModel);
 
   public abstract void setIsEmpty(@Nullable LiveData<Boolean> isEmpty);
 

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.care.R;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import callback.ClickHandlers;
 import lullaby.LibraryEventListener;
 
@@ -81,7 +81,7 @@ public class SwipeRecyclerLottieBinding extends SwipeRefreshListBinding implemen
         int visibility = 0;
         int visibility2 = 0;
         int visibility3 = 0;
-        ItemAdapter2 adapter = this.listViewModel;
+        MediaListAdapter adapter = this.listViewModel;
         LiveData<Boolean> liveData3 = this.isRefreshingLiveData;
         LiveData<Boolean> liveData4 = this.isLoadingLiveData;
         // 17 is refreshing (1) or full rebind (16). A missing LiveData or a null value counts as
@@ -153,7 +153,7 @@ public class SwipeRecyclerLottieBinding extends SwipeRefreshListBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (431 == variableId) {
-            setListViewModel((ItemAdapter2) variable);
+            setListViewModel((MediaListAdapter) variable);
             return true;
         } else if (523 == variableId) {
             setEmptyStateViewModel((LibraryEventListener) variable);
@@ -170,7 +170,7 @@ public class SwipeRecyclerLottieBinding extends SwipeRefreshListBinding implemen
     }
 
     @Override
-    public void setListViewModel(@Nullable ItemAdapter2 ListViewModel) {
+    public void setListViewModel(@Nullable MediaListAdapter ListViewModel) {
         this.listViewModel = ListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;

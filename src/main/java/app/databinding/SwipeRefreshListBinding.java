@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import lullaby.LibraryEventListener;
 
@@ -40,7 +40,7 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
      * schedules no rebind.
      */
     @Bindable
-    public ItemAdapter2 listViewModel;
+    public MediaListAdapter listViewModel;
 
     @Bindable
     public LiveData<Boolean> isLoadingLiveData;
@@ -80,7 +80,7 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
 
     public abstract void setIsRefreshingLiveData(@Nullable LiveData<Boolean> isRefreshingLiveData);
 
-    public abstract void setListViewModel(@Nullable ItemAdapter2 listViewModel);
+    public abstract void setListViewModel(@Nullable MediaListAdapter listViewModel);
 
     public abstract void setEmptyStateViewModel(@Nullable LibraryEventListener emptyStateViewModel);
 

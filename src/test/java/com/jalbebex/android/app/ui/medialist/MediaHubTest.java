@@ -42,7 +42,7 @@ import app.config.LoadingDialog;
 import app.config.PermissionUtils;
 import app.databinding.ProfileHeaderBinding;
 import app.testing.Cameras;
-import app.ui.adapter.ItemAdapter2;
+import app.ui.adapter.MediaListAdapter;
 import lullaby.LullabyItem;
 import lullaby.MediaResponseObserver2;
 
@@ -138,7 +138,7 @@ public class MediaHubTest {
         MediaListActivity hub = open();
         // The camera's lullabies as the hub hands them on once its server lists them.
         hub.lullabyFragment.loadMediaList(Arrays.asList(item("Brahms Lullaby", "brahms.mp3", "00"), item("Rain Sounds", "rain_10.mp3", "10")), "00");
-        ProfileHeaderBinding card = (ProfileHeaderBinding) ((ItemAdapter2.ItemHolder) row(hub.lullabyFragment.binding.recyclerView, 1)).binding;
+        ProfileHeaderBinding card = (ProfileHeaderBinding) ((MediaListAdapter.ItemHolder) row(hub.lullabyFragment.binding.recyclerView, 1)).binding;
         assertEquals("Rain Sounds", card.nameText.getText().toString());
 
         card.badge.performClick();
@@ -167,7 +167,7 @@ public class MediaHubTest {
     public void anAudioBookOnTheCameraIsDeletedFromItsCard() {
         MediaListActivity hub = open();
         hub.firmwareAudioBookFragment.onMediaLoaded(Arrays.asList(item("Moon Story", "moon.mp3", "02")), "02");
-        ProfileHeaderBinding card = (ProfileHeaderBinding) ((ItemAdapter2.ItemHolder) row(hub.firmwareAudioBookFragment.binding.recyclerView, 0)).binding;
+        ProfileHeaderBinding card = (ProfileHeaderBinding) ((MediaListAdapter.ItemHolder) row(hub.firmwareAudioBookFragment.binding.recyclerView, 0)).binding;
 
         card.iconView.performClick();
         assertSame(CommandTypes.Commands.DEL_MEDIA_FILE, Cameras.lastSent(hub.device).getHeader().getCommand());

@@ -26,7 +26,7 @@ import lullaby.LullabyItem;
  * media_list_item_local, see getItemViewType). The screen hands its own list in
  * as items and notifies after each change.
  */
-public class ItemAdapter2 extends RecyclerView.Adapter<ItemAdapter2.ItemHolder> {
+public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.ItemHolder> {
     public static final int TYPE_ITEM = 0;
     public static final int TYPE_HEADER = 1;
 
@@ -40,7 +40,7 @@ public class ItemAdapter2 extends RecyclerView.Adapter<ItemAdapter2.ItemHolder> 
     /** Set by the screens once paging has loaded the last page. */
     public boolean endReached;
 
-    public ItemAdapter2(WeakReference<Context> context, String mediaType, WeakReference<? extends AudioItemListener> listener) {
+    public MediaListAdapter(WeakReference<Context> context, String mediaType, WeakReference<? extends AudioItemListener> listener) {
         this.context = context;
         this.mediaType = mediaType;
         this.listener = listener;
