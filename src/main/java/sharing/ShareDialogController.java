@@ -28,7 +28,7 @@ import app.config.SubscriptionState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.common.DialogActionListener;
 import com.jalbebex.android.app.ui.common.DialogButtonClickListener;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
@@ -65,7 +65,7 @@ public class ShareDialogController {
     public ViewDataBinding binding;
     public Activity activity;
     public LifecycleOwner lifecycleOwner;
-    public AccountInfo2 user;
+    public ShareViewModel user;
     public DeviceManagementViewModel shareViewModel;
     public ShareListener listener;
     public AppExecutors executor;
@@ -75,7 +75,7 @@ public class ShareDialogController {
     public ShareDialogController(NavController navController,
                                  MediatorLiveData<Resource<Status>> statusLiveData,
                                  ViewDataBinding binding,
-                                 Activity activity, AccountInfo2 user,
+                                 Activity activity, ShareViewModel user,
                                  AppExecutors executor, SubscriptionDao subscriptionDao,
                                  DeviceManagementViewModel shareViewModel, LifecycleOwner lifecycleOwner, ShareListener shareListener, SubscriptionState subscription)
     {

@@ -8,7 +8,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
@@ -36,7 +36,7 @@ public class ShareDialogControllerTest {
     private static void assertNotSent(String name, String email, int warning) {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Screens.themedActivity();
-        AccountInfo2 member = new AccountInfo2(null, null, app, new AppPreferences(app));
+        ShareViewModel member = new ShareViewModel(null, null, app, new AppPreferences(app));
         member.nameLiveData.setValue(name);
         member.emailLiveData.setValue(email);
         MediatorLiveData<Resource<Status>> status = new MediatorLiveData<>();

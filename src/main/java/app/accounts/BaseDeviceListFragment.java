@@ -24,7 +24,7 @@ import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.norlera.util.FeedingTracker;
 import com.jalbebex.android.app.ui.norlera.util.PumpingTracker;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.prenatal.PrenatalUtils;
 import com.jalbebex.android.app.ui.wellness.thermometer.MedicationReminderViewModel;
 import com.jalbebex.android.app.ui.wellness.thermometer.notification.ThermometerNotificationScheduler;
@@ -87,7 +87,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
     public List<Device> devices = new ArrayList<>();
     @Inject
     public AppExecutors appExecutors;
-    public AccountInfo2 deviceShareViewModel;
+    public ShareViewModel deviceShareViewModel;
     @Inject
     public SubscriptionDao subscriptionDao;
 
@@ -165,7 +165,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
                 // For a non-freemium plan, the add-member screen opens only during a trial or
                 // while the owner is online. Any other case falls through to promotion type 15.
                 if (subscriptionState.planInfo.trialActive || subscriptionState.isOwnerOnline()) {
-                    AccountInfo2 accountShareViewModel = this.deviceShareViewModel;
+                    ShareViewModel accountShareViewModel = this.deviceShareViewModel;
                     accountShareViewModel.device = device;
                     accountShareViewModel.reset();
                     // fromDeviceFlow is set after reset() so that it ends up false whatever
@@ -239,7 +239,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
         this.prenatalViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ProfileSettingsViewModel.class);
         this.eventViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(SleepDeviceViewModel.class);
         this.medicationReminderViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(MedicationReminderViewModel.class);
-        this.deviceShareViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(AccountInfo2.class);
+        this.deviceShareViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(ShareViewModel.class);
         this.deviceListViewModel = new ViewModelProvider(requireActivity(), this.viewModelFactory).get(DeviceManagementViewModel.class);
         this.deviceAdapter = new DeviceDisplayAdapter(requireContext(), this);
         getBinding().setDeviceSettings(this.deviceAdapter);

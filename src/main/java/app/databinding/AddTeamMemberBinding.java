@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.sharedDevices.AddTeamMemberFragment;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
@@ -54,7 +54,7 @@ public abstract class AddTeamMemberBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable public AddTeamMemberFragment mFragment;
-    @Bindable public AccountInfo2 mAccountViewModel;
+    @Bindable public ShareViewModel mAccountViewModel;
     @Bindable public LiveData<Resource<Status>> mStatusLiveData;
     @Bindable public ShareDialogController mTeamMemberModel;
 
@@ -86,7 +86,7 @@ public abstract class AddTeamMemberBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(@Nullable AddTeamMemberFragment fragment);
-    public abstract void setAccountViewModel(@Nullable AccountInfo2 accountViewModel);
+    public abstract void setAccountViewModel(@Nullable ShareViewModel accountViewModel);
     /**
      * The LiveData carries a Resource of Status. Subclasses decide how a null value is treated.
      */

@@ -26,7 +26,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.android.app.ui.sharedDevices.AddTeamMemberFragment;
 import com.jalbebex.care.R;
@@ -96,7 +96,7 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
                 final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
+                    final ShareViewModel accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
                     if (accountViewModel.emailLiveData != null) {
                         hasData = true;
                     }
@@ -113,7 +113,7 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
                 final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
+                    final ShareViewModel accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
                     if (accountViewModel.nameLiveData != null) {
                         hasData = true;
                     }
@@ -130,7 +130,7 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
                 final boolean hasViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel != null;
                 boolean hasData = false;
                 if (hasViewModel) {
-                    final AccountInfo2 accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
+                    final ShareViewModel accountViewModel = AddTeamMemberBindingImpl.this.mAccountViewModel;
                     if (accountViewModel.relation != null) {
                         hasData = true;
                     }
@@ -318,7 +318,7 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
         }
         final AddTeamMemberFragment fragment = this.mFragment;
         final LiveData<Resource<Status>> statusLiveData = this.mStatusLiveData;
-        final AccountInfo2 accountViewModel = this.mAccountViewModel;
+        final ShareViewModel accountViewModel = this.mAccountViewModel;
         TeamMemberSwitchListener switchListener;
         // 0x120 means a full rebind or a new fragment. With no fragment, a null listener is
         // installed. The holder object is reused, so an old listener is not kept alive by a new
@@ -442,7 +442,7 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
             this.setStatusLiveData((LiveData<Resource<Status>>)variable);
         }
         else if (561 == variableId) {
-            this.setAccountViewModel((AccountInfo2)variable);
+            this.setAccountViewModel((ShareViewModel)variable);
         }
         else {
             handled = false;
@@ -451,7 +451,7 @@ public class AddTeamMemberBindingImpl extends AddTeamMemberBinding implements Cl
     }
 
     @Override
-    public void setAccountViewModel(@Nullable final AccountInfo2 accountViewModel) {
+    public void setAccountViewModel(@Nullable final ShareViewModel accountViewModel) {
         this.mAccountViewModel = accountViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.sharedDevices.TeamMemberDetailsFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.UpdateSessionSharedToken;
@@ -281,7 +281,7 @@ public class FragmentTeamMemberDetailsBindingImpl extends FragmentTeamMemberDeta
             // Requires a selected device. A null value throws here, before any request is sent.
             token.setSharedDeviceId(details.user.userLiveData.getValue().getDeviceId());
             token.setRegistrationId(registrationIds);
-            AccountInfo2 accountInfo = details.user;
+            ShareViewModel accountInfo = details.user;
             // The call is asynchronous, and RemoveMemberCallback handles the result.
             accountInfo.deviceRepository.deleteSharedDevice(accountInfo.authToken, token)
                     .enqueue(new RemoveMemberCallback(details));

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.sharedDevices.ShareInviteSuccessFragment;
 import com.jalbebex.care.R;
 
@@ -88,7 +88,7 @@ public class InviteShareBinding extends ShareInviteBinding implements ClickHandl
             setTitle((String) variable);
         }
         else if (561 == variableId) {
-            setAccount((AccountInfo2) variable);
+            setAccount((ShareViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class InviteShareBinding extends ShareInviteBinding implements ClickHandl
         super.requestRebind();
     }
     @Override
-    public void setAccount(@Nullable AccountInfo2 Account) {
+    public void setAccount(@Nullable ShareViewModel Account) {
         this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -139,7 +139,7 @@ public class InviteShareBinding extends ShareInviteBinding implements ClickHandl
             mDirtyFlags = 0;
         }
         java.lang.String titleJavaLangString = mTitle;
-        AccountInfo2 accountVar = mAccount;
+        ShareViewModel accountVar = mAccount;
         boolean hasInviteLink = false;
         String subtitleText = null;
         String buttonText = null;

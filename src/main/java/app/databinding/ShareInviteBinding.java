@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.sharedDevices.ShareInviteSuccessFragment;
 
 /**
@@ -40,7 +40,7 @@ public abstract class ShareInviteBinding extends ViewDataBinding {
     @Bindable
     public ShareInviteSuccessFragment mFragment;
     @Bindable
-    public AccountInfo2 mAccount;
+    public ShareViewModel mAccount;
     @Bindable
     public String mTitle;
 
@@ -62,5 +62,5 @@ public abstract class ShareInviteBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable ShareInviteSuccessFragment fragment);
     public abstract void setTitle(@Nullable String title);
-    public abstract void setAccount(@Nullable AccountInfo2 account);
+    public abstract void setAccount(@Nullable ShareViewModel account);
 }

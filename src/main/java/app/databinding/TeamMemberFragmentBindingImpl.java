@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.adapter.TeamMemberAdapter;
 import callback.ClickHandler;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.sharedDevices.TeamMemberFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.User;
@@ -234,7 +234,7 @@ public class TeamMemberFragmentBindingImpl extends TeamMemberFragmentBinding imp
                 } else {
                     // Before navigating, the selected device is copied onto account info, sharing
                     // state is reset and isAddTeamMember is set, in that order.
-                    AccountInfo2 accountInfo = fragment.sharedDeviceViewModel;
+                    ShareViewModel accountInfo = fragment.sharedDeviceViewModel;
                     accountInfo.device = fragment.device;
                     accountInfo.reset();
                     fragment.sharedDeviceViewModel.fromMemberList = true;

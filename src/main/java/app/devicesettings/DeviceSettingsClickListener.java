@@ -3,7 +3,7 @@ package app.devicesettings;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.settings.DeviceSettingsFragment;
 import com.jalbebex.sdk.model.device.SharedDevices;
 import com.jalbebex.sdk.model.device.UpdateSessionSharedToken;
@@ -28,7 +28,7 @@ public final class DeviceSettingsClickListener implements DialogInterface.OnClic
             case 0:
                 DeviceSettingsFragment fragment = this.fragment;
                 fragment.loadingState.setValue(Boolean.TRUE);
-                AccountInfo2 accountViewModel = fragment.userViewModel;
+                ShareViewModel accountViewModel = fragment.userViewModel;
                 accountViewModel.registrationId.setValue(fragment.device.getDeviceData().getRegistrationId());
                 fragment.userViewModel.authToken = fragment.deviceViewModel.accountId;
                 UpdateSessionSharedToken updateSessionSharedToken = new UpdateSessionSharedToken();
@@ -61,7 +61,7 @@ public final class DeviceSettingsClickListener implements DialogInterface.OnClic
                     }
                     updateSessionSharedToken.setSharedDeviceId(str);
                     updateSessionSharedToken.setRegistrationId(arrayList2);
-                    AccountInfo2 accountViewModel2 = fragment.userViewModel;
+                    ShareViewModel accountViewModel2 = fragment.userViewModel;
                     String str2 = accountViewModel2.authToken;
                     accountViewModel2.deviceRepository.deleteSharedDevice(str2, updateSessionSharedToken).enqueue(new DeviceDeleteCallback(fragment));
                 }

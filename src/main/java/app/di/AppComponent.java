@@ -54,7 +54,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.repository.EvriVoRepository> evriVoRepositoryProvider;
     public Provider<evrivo.EvriVoViewModel> evriVoViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.SocialLoginViewModel> socialLoginViewModelProvider;
-    public Provider<com.jalbebex.android.app.ui.account.AccountInfo2> accountInfo2Provider;
+    public Provider<com.jalbebex.android.app.ui.account.ShareViewModel> accountInfo2Provider;
     public Provider<app.navigation2.WifiSetupViewModel> wifiSetupViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.MediaDao> mediaDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.MediaRepository> mediaRepositoryProvider;

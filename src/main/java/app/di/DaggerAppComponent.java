@@ -89,7 +89,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.evriVoRepositoryProvider = com.jalbebex.sdk.model.repository.EvriVoRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, evriVoDaoProvider, deviceCapabilityDaoProvider, plainPreferencesProvider);
         this.evriVoViewModelProvider = () -> new evrivo.EvriVoViewModel(evriVoRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get());
         this.socialLoginViewModelProvider = () -> new com.jalbebex.android.app.ui.account.SocialLoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
-        this.accountInfo2Provider = () -> new com.jalbebex.android.app.ui.account.AccountInfo2(deviceRepositoryProvider.get(), accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
+        this.accountInfo2Provider = () -> new com.jalbebex.android.app.ui.account.ShareViewModel(deviceRepositoryProvider.get(), accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
         this.wifiSetupViewModelProvider = () -> new app.navigation2.WifiSetupViewModel(applicationProvider.get(), deviceRepositoryProvider.get(), appExecutorsProvider.get(), hubbleServiceProvider.get());
         this.mediaDaoProvider = () -> hubbleComponent.mediaDao();
         this.mediaRepositoryProvider = com.jalbebex.sdk.model.repository.MediaRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, mediaDaoProvider);
@@ -218,7 +218,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.event.DeviceEventStore.class, (Provider) deviceEventStoreProvider);
         map.put(evrivo.EvriVoViewModel.class, (Provider) evriVoViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.SocialLoginViewModel.class, (Provider) socialLoginViewModelProvider);
-        map.put(com.jalbebex.android.app.ui.account.AccountInfo2.class, (Provider) accountInfo2Provider);
+        map.put(com.jalbebex.android.app.ui.account.ShareViewModel.class, (Provider) accountInfo2Provider);
         map.put(app.navigation2.WifiSetupViewModel.class, (Provider) wifiSetupViewModelProvider);
         map.put(lullaby.LullabyViewModel.class, (Provider) lullabyViewModelProvider);
         map.put(app.accounts.DeviceManagementViewModel.class, (Provider) deviceManagementViewModelProvider);

@@ -3,7 +3,7 @@ package app.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.account.DndViewModel;
 import com.jalbebex.android.app.ui.account.EmailVerificationViewModel;
 import com.jalbebex.android.app.ui.account.ForgotPasswordViewModel;
@@ -86,7 +86,7 @@ public abstract class ViewModelBindingModule {
 
     /**
      * DeviceEventStore is bound as a ViewModel like the others, so it must extend ViewModel; the
-     * same holds for AccountInfo2.
+     * same holds for ShareViewModel.
      */
     @Binds
     @IntoMap
@@ -105,8 +105,8 @@ public abstract class ViewModelBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(AccountInfo2.class)
-    public abstract ViewModel bindAccountInfo2(AccountInfo2 viewModel);
+    @ClassKey(ShareViewModel.class)
+    public abstract ViewModel bindAccountInfo2(ShareViewModel viewModel);
 
     @Binds
     @IntoMap

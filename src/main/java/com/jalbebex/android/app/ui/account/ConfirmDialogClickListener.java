@@ -157,7 +157,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 }
                 updateSessionSharedToken.setSharedDeviceId(sharedDeviceId);
                 updateSessionSharedToken.setRegistrationId(registrationIds);
-                AccountInfo2 accountInfo2 = devicesFragment.cameraSharingViewModel;
+                ShareViewModel accountInfo2 = devicesFragment.cameraSharingViewModel;
                 // The call is asynchronous, and DeleteDeviceCallback receives the outcome.
                 accountInfo2.deviceRepository.deleteSharedDevice(accountInfo2.authToken, updateSessionSharedToken).enqueue(new DeleteDeviceCallback(devicesFragment, device));
             }

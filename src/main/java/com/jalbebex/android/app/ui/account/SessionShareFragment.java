@@ -50,7 +50,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public String sessionToken;
-    public AccountInfo2 loginViewModel;
+    public ShareViewModel loginViewModel;
     public LoginViewModel sessionViewModel;
     public DeviceManagementViewModel deviceViewModel;
     public MqttViewModel mqttViewModel;
@@ -229,7 +229,7 @@ public class SessionShareFragment extends BaseFragment implements SyncMarker {
         AppLogger.instance.log("onCreateViewCalled");
         View view = inflater.inflate(R.layout.fragment_session_share, container, false);
         // Each view model is scoped to this fragment with the injected factory.
-        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(AccountInfo2.class);
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(ShareViewModel.class);
         sessionViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         deviceViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceManagementViewModel.class);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);

@@ -85,7 +85,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
 import com.jalbebex.android.app.owservices.NetworkMonitor;
 import com.jalbebex.android.app.owservices.NetworkStatusReceiver;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.account.ConfirmDialogClickListener;
 import com.jalbebex.android.app.ui.account.DndViewModel;
 import com.jalbebex.android.app.ui.common.DialogHelper;
@@ -146,7 +146,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
     public DeviceEventStore eventViewModel;
     public DndViewModel dndViewModel;
     public DailySummaryViewModel promotionViewModel;
-    public AccountInfo2 cameraSharingViewModel;
+    public ShareViewModel cameraSharingViewModel;
     public LottieAnimationView loadingView;
     public LifecycleBoundValue<FragmentDevicesBinding> binding;
     @Inject
@@ -1691,7 +1691,7 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         eventViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceEventStore.class);
         dndViewModel = new ViewModelProvider(this, viewModelFactory).get(DndViewModel.class);
         promotionViewModel = new ViewModelProvider(this, viewModelFactory).get(DailySummaryViewModel.class);
-        cameraSharingViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        cameraSharingViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
 
 
         // Pass home name to DeviceManagementViewModel

@@ -25,7 +25,7 @@ import adapter.DevicePagerAdapter;
 import analytics.AnalyticsEvents;
 import analytics.EventTracker;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.common.DialogHelper;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
@@ -87,7 +87,7 @@ public class DeviceSettingsFragment extends Fragment implements SyncMarker {
 
     public DevicePagerAdapter pagerAdapter;
 
-    public AccountInfo2 userViewModel;
+    public ShareViewModel userViewModel;
 
     public String deviceRegId;
 
@@ -201,7 +201,7 @@ public class DeviceSettingsFragment extends Fragment implements SyncMarker {
         deviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         eventViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceEventStore.class);
         summaryViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DailySummaryViewModel.class);
-        userViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        userViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
         DeviceTabsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_settings, container, false);
         binding.setLifecycleOwner(this);
         this.tabBinding = new LifecycleBoundValue<>(this, binding);

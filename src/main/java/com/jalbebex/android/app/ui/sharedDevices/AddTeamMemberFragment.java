@@ -21,7 +21,7 @@ import app.config.PermissionUtils;
 import app.config.SubscriptionState;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.SubscriptionDao;
@@ -56,7 +56,7 @@ import logging.AppLogger;
 public class AddTeamMemberFragment extends BaseFragment implements SyncMarker, ShareListener {
     public static final int DEFAULT_VALUE = 0;
 
-    public AccountInfo2 viewModel;
+    public ShareViewModel viewModel;
     public AddTeamMemberBinding binding;
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
@@ -171,7 +171,7 @@ public class AddTeamMemberFragment extends BaseFragment implements SyncMarker, S
         super.onViewCreated(view, savedInstanceState);
         // Both view models are activity-scoped, so planName and registrationId set here are seen
         // by other fragments of this activity.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
 
         sharedDevicesViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
 

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.accounts.DeviceManagementViewModel;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.SubscriptionDao;
 import com.jalbebex.sdk.model.device.Device;
@@ -52,14 +52,14 @@ import app.di.SyncMarker;
 import logging.AppLogger;
 
 /**
- * Lists the member restrictions named in restriction_array. A toggle sets one of five AccountInfo2
+ * Lists the member restrictions named in restriction_array. A toggle sets one of five ShareViewModel
  * fields, chosen by the name's index in that array.
  */
 public class MemberRestrictionFragment extends BaseFragment implements SyncMarker, ShareListener {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public AccountInfo2 viewModel;
+    public ShareViewModel viewModel;
     public MemberRestrictionBinding binding;
 
     public NavController navController;
@@ -170,9 +170,9 @@ public class MemberRestrictionFragment extends BaseFragment implements SyncMarke
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Activity-scoped, so the restriction flags set below stay on the AccountInfo2 shared with
+        // Activity-scoped, so the restriction flags set below stay on the ShareViewModel shared with
         // the other screens.
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
         sharedDevicesViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
 
         restrictionAdapter = new ItemAdapter(requireContext(), this);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.device.Device;
 import com.jalbebex.sdk.model.vo.Resource;
@@ -46,7 +46,7 @@ public class ShareInviteSuccessFragment extends BaseFragment implements SyncMark
     public static final int DEFAULT_VALUE = 0;
 
     public ShareInviteBinding binding;
-    public AccountInfo2 sharedDeviceViewModel;
+    public ShareViewModel sharedDeviceViewModel;
     public DeviceManagementViewModel deviceListViewModel;
     public Device device;
 
@@ -97,9 +97,9 @@ public class ShareInviteSuccessFragment extends BaseFragment implements SyncMark
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to the activity, so this is the same AccountInfo2 instance the previous screens
+        // Scoped to the activity, so this is the same ShareViewModel instance the previous screens
         // filled in; device and title come from there.
-        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
         deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         // The title is read once here, so later changes to it are not reflected on this screen.
         binding.setTitle(sharedDeviceViewModel.title.getValue());

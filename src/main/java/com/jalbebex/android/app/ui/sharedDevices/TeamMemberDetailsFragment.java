@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.SubscriptionDao;
 import com.jalbebex.sdk.model.device.Device;
@@ -59,7 +59,7 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
     public static final int DEFAULT_VALUE = 0;
 
     public FragmentTeamMemberDetailsBinding binding;
-    public AccountInfo2 sharedDeviceViewModel;
+    public ShareViewModel sharedDeviceViewModel;
     public DeviceManagementViewModel deviceListViewModel;
     public MediatorLiveData<Resource<Status>> statusLiveData;
 
@@ -117,7 +117,7 @@ public class TeamMemberDetailsFragment extends BaseFragment implements SyncMarke
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
         deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
 
         NavController controller = NavHostFragment.findNavController(this);

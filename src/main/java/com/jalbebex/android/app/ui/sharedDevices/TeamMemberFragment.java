@@ -20,7 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.SubscriptionDao;
@@ -68,7 +68,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
     public static final int DEFAULT_VALUE = 0;
 
     public TeamMemberFragmentBinding binding;
-    public AccountInfo2 sharedDeviceViewModel;
+    public ShareViewModel sharedDeviceViewModel;
     public DeviceManagementViewModel deviceListViewModel;
     public TeamMemberAdapter adapter;
     public MediatorLiveData<Resource<Status>> statusLiveData;
@@ -128,7 +128,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
         deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
         NavController controller = NavHostFragment.findNavController(this);
         new ShareDialogController(controller,
@@ -173,7 +173,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(AccountInfo2.class);
+        sharedDeviceViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ShareViewModel.class);
         deviceListViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeviceManagementViewModel.class);
 
         adapter = new TeamMemberAdapter(requireContext(), this);
@@ -181,7 +181,7 @@ public class TeamMemberFragment extends BaseFragment implements SyncMarker,
         binding.recyclerView.addItemDecoration(new ItemDividerDecoration(drawable));
         binding.setViewModel(adapter);
 
-        // Copies the user setting into the shared model so other screens using AccountInfo2 can
+        // Copies the user setting into the shared model so other screens using ShareViewModel can
         // read it.
         sharedDeviceViewModel.userSetting = mUserProperty.userSetting;
         // Without a passed id, the id comes from the already selected device, which must then be

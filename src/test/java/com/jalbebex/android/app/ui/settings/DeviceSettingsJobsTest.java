@@ -26,7 +26,7 @@ import app.databinding.TimerSettingsBinding;
 import app.testing.Screens;
 import app.testing.SignedIn;
 
-import com.jalbebex.android.app.ui.account.AccountInfo2;
+import com.jalbebex.android.app.ui.account.ShareViewModel;
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.android.app.ui.sharedDevices.AddTeamMemberFragment;
 import com.jalbebex.care.R;
@@ -200,7 +200,7 @@ public class DeviceSettingsJobsTest {
     public void sharingACameraAsksTheServerForTheMembersToken() {
         MainActivity activity = SignedIn.mainActivity();
         // As the device list's share step does for the chosen camera.
-        AccountInfo2 share = new ViewModelProvider(activity, activity.viewModelFactory).get(AccountInfo2.class);
+        ShareViewModel share = new ViewModelProvider(activity, activity.viewModelFactory).get(ShareViewModel.class);
         share.device = SignedIn.camera(activity, "010644AABBCC000001", "Nursery", true);
         share.reset();
         share.fromDeviceFlow = true;

@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * View model for session sharing. Posting a Login starts a share session for the user in
  * userIdLiveData. Posting a SessionSharedToken creates a share token for deviceId.
  */
-public class AccountInfo2 extends ViewModel {
+public class ShareViewModel extends ViewModel {
 
     public Application application;
     public DeviceRepository deviceRepository;
@@ -96,7 +96,7 @@ public class AccountInfo2 extends ViewModel {
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     @Inject
-    public AccountInfo2(DeviceRepository deviceRepository, AccountRepository accountRepository, Application application, AppPreferences prefs) {
+    public ShareViewModel(DeviceRepository deviceRepository, AccountRepository accountRepository, Application application, AppPreferences prefs) {
         this.application = application;
         this.deviceRepository = deviceRepository;
         this.accountRepository = accountRepository;
@@ -113,7 +113,7 @@ public class AccountInfo2 extends ViewModel {
 
                 // userIdLiveData is read at switch time, so the user id must be set before the
                 // Login is posted.
-                return AccountInfo2.this.accountRepository.createShareSession(userIdLiveData.getValue(), loginLiveData.getValue());
+                return ShareViewModel.this.accountRepository.createShareSession(userIdLiveData.getValue(), loginLiveData.getValue());
 
             }
         }::apply);
@@ -126,7 +126,7 @@ public class AccountInfo2 extends ViewModel {
                 }
 
                 // deviceId is read when the token is posted, so it must be set first.
-                return AccountInfo2.this.deviceRepository.createShareToken(deviceId, sessionTokenLiveData.getValue());
+                return ShareViewModel.this.deviceRepository.createShareToken(deviceId, sessionTokenLiveData.getValue());
 
             }
         }::apply);
