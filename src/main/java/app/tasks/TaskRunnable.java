@@ -27,7 +27,7 @@ import bratadex.viewholder.ShortcutAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalbebex.android.app.activity.FlavourBaseActivity;
-import com.jalbebex.android.app.ui.account.DeviceSettingsCallback2;
+import com.jalbebex.android.app.ui.account.LoginDeviceSettingsCallback;
 import com.jalbebex.android.app.ui.account.MotherProfileViewModel;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.medialist.DeviceRefreshTask;
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                 deviceManagementViewModel.repository.insertDeviceSettings(flattenDeviceSettings);
                 return;
             case 4:
-                DeviceSettingsCallback2 deviceSettingsCallback2 = (DeviceSettingsCallback2) this.first;
+                LoginDeviceSettingsCallback deviceSettingsCallback2 = (LoginDeviceSettingsCallback) this.first;
                 Response response3 = (Response) this.second;
                 DeviceManagementViewModel deviceManagementViewModel2 = deviceSettingsCallback2.fragment.userSessionViewModel;
                 List<DeviceSettings> flattenDeviceSettings2 = DeviceSettingsUtils.flattenDeviceSettings((List) response3.body());
@@ -445,7 +445,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(DeviceSettingsCallback2 first, Response second) {
+    public TaskRunnable(LoginDeviceSettingsCallback first, Response second) {
         this.kind = 4;
         this.first = first;
         this.second = second;

@@ -509,7 +509,7 @@ public class LoginFragment extends BaseFragment implements SyncMarker {
                 AppLogger.instance.log("Device list fetch success ");
                 userSessionViewModel.forceRefresh = false;
                 userSessionViewModel.observeDeviceList().removeObserver(deviceListObserver);
-                userSessionViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback2(LoginFragment.this));
+                userSessionViewModel.observeDeviceSettings().enqueue(new LoginDeviceSettingsCallback(LoginFragment.this));
 
                 AppLogger.instance.log("MqttSetupdetails : LoginFragment");
                 // Success detaches this observer first, so a later refresh of the device list

@@ -7,10 +7,10 @@ import com.jalbebex.sdk.model.vo.response.device.DeviceSettingsResponse;
 import java.util.List;
 
 
-public class DeviceSettingsCallback2 implements retrofit2.Callback<List<DeviceSettingsResponse>> {
+public class LoginDeviceSettingsCallback implements retrofit2.Callback<List<DeviceSettingsResponse>> {
     public final LoginFragment fragment;
 
-    public DeviceSettingsCallback2(LoginFragment fragment) {
+    public LoginDeviceSettingsCallback(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
