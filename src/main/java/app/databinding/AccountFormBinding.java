@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
@@ -32,7 +32,7 @@ public abstract class AccountFormBinding extends ViewDataBinding {
     @Bindable
     public ChangeNumberState mCountrySelection;
     @Bindable
-    public LoginViewModel2 mAccount;
+    public BtLoginViewModel mAccount;
     @Bindable
     public LiveData<Resource<UserSessionInfo>> mSessionLiveData;
     @Bindable
@@ -105,7 +105,7 @@ public abstract class AccountFormBinding extends ViewDataBinding {
 
     public abstract void setDiscoveryFragment(@Nullable BtDeviceDiscoveryFragment discoveryFragment);
 
-    public abstract void setAccount(@Nullable LoginViewModel2 account);
+    public abstract void setAccount(@Nullable BtLoginViewModel account);
 
     /**
      * Both LiveData setters accept null, so implementations receive a null value rather than an

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.response.StatusResponse;
 
@@ -28,7 +28,7 @@ public abstract class BtChangePrimaryNumberBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText phoneNumberInput;
     @Bindable
-    public LoginViewModel2 mViewModel;
+    public BtLoginViewModel mViewModel;
     @Bindable
     public ChangeNumberState mResourceStatus;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class BtChangePrimaryNumberBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable LoginViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable BtLoginViewModel viewModel);
 
     public abstract void setResourceStatus(@Nullable ChangeNumberState ResourceStatus);
 

@@ -19,7 +19,7 @@ import androidx.navigation.Navigation;
 
 import callback.ClickHandler;
 import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
@@ -73,7 +73,7 @@ public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVeri
             // Inverse of viewModel.errorMessage
             String otpTextViewText = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
-            LoginViewModel2 viewModel = mViewModel;
+            BtLoginViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -176,7 +176,7 @@ public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVeri
             setSessionInfo((androidx.lifecycle.LiveData<com.jalbebex.sdk.model.vo.Resource<com.jalbebex.sdk.model.vo.response.account.UserSessionInfo>>) variable);
         }
         else if (57 == variableId) {
-            setViewModel((com.jalbebex.android.app.ui.account.LoginViewModel2) variable);
+            setViewModel((com.jalbebex.android.app.ui.account.BtLoginViewModel) variable);
         }
         else if (459 == variableId) {
             setEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -232,7 +232,7 @@ public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVeri
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.jalbebex.android.app.ui.account.LoginViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.jalbebex.android.app.ui.account.BtLoginViewModel ViewModel) {
         // 0x200 is part of masks 0x600, 0x608, 0x626 and 0x62e. A new view model therefore
         // re-reads all its values and re-registers slots 1, 2, 3 and 5 onto its LiveData fields.
         this.mViewModel = ViewModel;
@@ -373,7 +373,7 @@ public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVeri
         LiveData<Boolean> loading = mLoading;
         LiveData<Resource<Status>> status = mStatus;
         LiveData<Resource<UserSessionInfo>> sessionInfo = mSessionInfo;
-        LoginViewModel2 viewModel = mViewModel;
+        BtLoginViewModel viewModel = mViewModel;
         LiveData<Boolean> enabled = mEnabled;
         int loadingViewVisibleInvisible = 0;
         Resource<Status> statusGetValue = null;
@@ -569,7 +569,7 @@ public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVeri
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                LoginViewModel2 viewModel = mViewModel;
+                BtLoginViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -624,7 +624,7 @@ public class BtPrimaryNumberVerificationBinding extends FragmentMobileNumberVeri
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                LoginViewModel2 viewModel = mViewModel;
+                BtLoginViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.account.BtChangePrimaryNumberFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
@@ -54,7 +54,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
                 public void onChange() {
                     String numberInputText = TextViewBindingAdapter.getTextString(phoneNumberInput);
                     // localize variables for thread safety
-                    LoginViewModel2 viewModel = mViewModel;
+                    BtLoginViewModel viewModel = mViewModel;
                     if (viewModel != null) {
                         viewModel.newEmail.setValue(numberInputText);
                     }
@@ -199,7 +199,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
         }
 
         ChangeNumberState resourceStatus = mResourceStatus;
-        LoginViewModel2 viewModel = mViewModel;
+        BtLoginViewModel viewModel = mViewModel;
         CountryCodeAdapter countryPicker = mCountryPicker;
         String resourceStatusNumberGet = null;
         // 0x89 is full refresh 0x80, state object 0x08 and number field 0x01. updateRegistration
@@ -257,7 +257,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
     }
 
     @Override
-    public void setViewModel(@Nullable LoginViewModel2 ViewModel) {
+    public void setViewModel(@Nullable BtLoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -387,7 +387,7 @@ public class ChangePrimaryNumberBinding extends BtChangePrimaryNumberBinding imp
         if (39 == variableId) {
             setResourceStatus((ChangeNumberState) variable);
         } else if (57 == variableId) {
-            setViewModel((LoginViewModel2) variable);
+            setViewModel((BtLoginViewModel) variable);
         } else if (52 == variableId) {
             setFragment((BtChangePrimaryNumberFragment) variable);
         } else if (604 == variableId) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.response.account.UserSessionInfo;
@@ -29,7 +29,7 @@ public abstract class FragmentMobileNumberVerifyBinding extends ViewDataBinding 
      * setters, because only the setters are declared as the way to update them.
      */
     @Bindable
-    public LoginViewModel2 mViewModel;
+    public BtLoginViewModel mViewModel;
 
 
     @Bindable
@@ -97,7 +97,7 @@ public abstract class FragmentMobileNumberVerifyBinding extends ViewDataBinding 
      */
     public abstract void setFragment(@Nullable BtPrimaryNumberVerificationFragment fragment);
 
-    public abstract void setViewModel(@Nullable LoginViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable BtLoginViewModel viewModel);
 
     public abstract void setLoading(@Nullable LiveData<Boolean> loading);
 

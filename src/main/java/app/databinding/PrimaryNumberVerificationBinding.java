@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.Navigation;
 
 import com.jalbebex.android.app.ui.account.BtPrimaryNumberVerificationFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.care.R;
 
 import callback.ClickHandler;
@@ -267,7 +267,7 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
         if (sourceId == 1) {
             if (fragment != null) {
                 // fragment.primaryNumberViewModel
-                LoginViewModel2 fragmentPrimaryNumberViewModel = fragment.primaryNumberViewModel;
+                BtLoginViewModel fragmentPrimaryNumberViewModel = fragment.primaryNumberViewModel;
                 fragmentPrimaryNumberViewModel.sessionId.setValue(fragmentPrimaryNumberViewModel.resendRequest.getValue());
                 Navigation.findNavController(fragment.requireActivity(), R.id.container)
                         .navigate(R.id.btDeviceDiscoveryFragment, null, null, null);
@@ -285,7 +285,7 @@ public class PrimaryNumberVerificationBinding extends VerificationBinding implem
                     boolean isPrimaryNumberValue = ViewDataBinding.safeUnbox(fragmentPrimaryNumberViewModelIsPrimaryNumber.getValue());
                     fragment.primaryNumberViewModel.isPrimaryNumber.setValue(!isPrimaryNumberValue);
                     // fragment.primaryNumberViewModel
-                    LoginViewModel2 fragmentPrimaryNumberViewModel = fragment.primaryNumberViewModel;
+                    BtLoginViewModel fragmentPrimaryNumberViewModel = fragment.primaryNumberViewModel;
                     fragmentPrimaryNumberViewModel.sessionId.setValue(fragmentPrimaryNumberViewModel.resendRequest.getValue());
                     // If the old value was false, the message is verification_code_sent and the
                     // value comes from verificationCode. If it was true, the secondary-number

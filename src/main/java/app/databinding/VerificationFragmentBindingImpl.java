@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalbebex.android.app.ui.account.BtDeviceDiscoveryFragment;
-import com.jalbebex.android.app.ui.account.LoginViewModel2;
+import com.jalbebex.android.app.ui.account.BtLoginViewModel;
 import com.jalbebex.android.app.ui.common.SnackbarUtils;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
@@ -252,7 +252,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
     } else if (554 == variableId) {
       setSessionLiveData((LiveData<Resource<UserSessionInfo>>) variable);
     } else if (57 == variableId) {
-      setAccount((LoginViewModel2) variable);
+      setAccount((BtLoginViewModel) variable);
     } else if (603 == variableId) {
       setDeviceInfo((CountryCodeAdapter) variable);
     } else {
@@ -301,7 +301,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
   }
 
   @Override
-  public void setAccount(@Nullable LoginViewModel2 Account) {
+  public void setAccount(@Nullable BtLoginViewModel Account) {
     this.mAccount = Account;
     synchronized (this) {
       mDirtyFlags |= 0x80L;
@@ -335,7 +335,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
     String pendingOperationAccountPendingOperationGet = null;
     LiveData<Resource<Status>> statusLiveData = mStatusLiveData;
     LiveData<Resource<UserSessionInfo>> sessionLiveData = mSessionLiveData;
-    LoginViewModel2 account = mAccount;
+    BtLoginViewModel account = mAccount;
     boolean safeUnboxAccountShowProgressGetValue = false;
     String userNameAccountUserNameGet = null;
     Resource<UserSessionInfo> boxLoadingStateSessionLiveDataGetValue = null;
@@ -498,7 +498,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
         // account != null
         boolean accountJavaLangObjectNull = false;
         // account
-        LoginViewModel2 account = mAccount;
+        BtLoginViewModel account = mAccount;
 
         accountJavaLangObjectNull = (account) != (null);
         if (accountJavaLangObjectNull) {
@@ -510,7 +510,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
         // account != null
         boolean accountJavaLangObjectNull = false;
         // account
-        LoginViewModel2 account = mAccount;
+        BtLoginViewModel account = mAccount;
 
         accountJavaLangObjectNull = (account) != (null);
         if (accountJavaLangObjectNull) {
@@ -583,7 +583,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
               // account.mobileNumber
               MutableLiveData<String> accountPhoneNumber = null;
               // account
-              LoginViewModel2 account = mAccount;
+              BtLoginViewModel account = mAccount;
 
               accountJavaLangObjectNull = (account) != (null);
               if (accountJavaLangObjectNull) {
@@ -634,7 +634,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
               // account != null
               boolean accountJavaLangObjectNull = false;
               // account
-              LoginViewModel2 account = mAccount;
+              BtLoginViewModel account = mAccount;
 
               accountJavaLangObjectNull = (account) != (null);
               if (accountJavaLangObjectNull) {

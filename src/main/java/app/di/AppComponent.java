@@ -69,7 +69,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.db.DndDao> dndDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.DndRepository> dndRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.account.DndViewModel> dndViewModelProvider;
-    public Provider<com.jalbebex.android.app.ui.account.LoginViewModel2> loginViewModel2Provider;
+    public Provider<com.jalbebex.android.app.ui.account.BtLoginViewModel> loginViewModel2Provider;
     public Provider<app.accounts.AccountSettingsViewModel> accountSettingsViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.UserPlanDao> userPlanDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.PlansRepository> plansRepositoryProvider;

@@ -108,7 +108,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.dndDaoProvider = () -> hubbleComponent.dndDao();
         this.dndRepositoryProvider = com.jalbebex.sdk.model.repository.DndRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, dndDaoProvider);
         this.dndViewModelProvider = () -> new com.jalbebex.android.app.ui.account.DndViewModel(dndRepositoryProvider.get());
-        this.loginViewModel2Provider = () -> new com.jalbebex.android.app.ui.account.LoginViewModel2(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
+        this.loginViewModel2Provider = () -> new com.jalbebex.android.app.ui.account.BtLoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
         this.accountSettingsViewModelProvider = () -> new app.accounts.AccountSettingsViewModel(accountRepositoryProvider.get());
         this.userPlanDaoProvider = () -> hubbleComponent.userPlanDao();
         this.plansRepositoryProvider = com.jalbebex.sdk.model.repository.PlansRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, userPlanDaoProvider);
@@ -226,7 +226,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.accounts.TrustedDevicesViewModel.class, (Provider) trustedDevicesViewModelProvider);
         map.put(app.summary.DailySummaryViewModel.class, (Provider) dailySummaryViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.DndViewModel.class, (Provider) dndViewModelProvider);
-        map.put(com.jalbebex.android.app.ui.account.LoginViewModel2.class, (Provider) loginViewModel2Provider);
+        map.put(com.jalbebex.android.app.ui.account.BtLoginViewModel.class, (Provider) loginViewModel2Provider);
         map.put(app.accounts.AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider);
         map.put(app.accounts.PlansViewModel.class, (Provider) plansViewModelProvider);
         map.put(app.livestream.TalkbackViewModel.class, (Provider) talkbackViewModelProvider);

@@ -61,7 +61,7 @@ public abstract class ViewModelBindingModule {
     public abstract ViewModel bindSettingsAccountViewModel(AccountViewModel viewModel);
 
     /**
-     * LoginViewModel, AccountViewModel and LoginViewModel2 are written with full package names
+     * LoginViewModel, AccountViewModel and BtLoginViewModel are written with full package names
      * because they are not imported.
      */
     @dagger.Binds
@@ -145,8 +145,8 @@ public abstract class ViewModelBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(com.jalbebex.android.app.ui.account.LoginViewModel2.class)
-    public abstract ViewModel bindLoginViewModel2(com.jalbebex.android.app.ui.account.LoginViewModel2 viewModel);
+    @ClassKey(com.jalbebex.android.app.ui.account.BtLoginViewModel.class)
+    public abstract ViewModel bindLoginViewModel2(com.jalbebex.android.app.ui.account.BtLoginViewModel viewModel);
 
     @Binds
     @IntoMap

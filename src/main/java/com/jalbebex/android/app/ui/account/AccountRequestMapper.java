@@ -12,14 +12,14 @@ import app.support2.EmptyLiveData;
 import java.util.Objects;
 
 /**
- * switchMap function for LoginViewModel2, with mode choosing the request to issue. In every mode a
+ * switchMap function for BtLoginViewModel, with mode choosing the request to issue. In every mode a
  * null input returns an empty LiveData, so no call is made.
  */
 public final class AccountRequestMapper implements Function {
     public final int mode;
-    public final LoginViewModel2 viewModel;
+    public final BtLoginViewModel viewModel;
 
-    public AccountRequestMapper(LoginViewModel2 loginViewModel2, int i2) {
+    public AccountRequestMapper(BtLoginViewModel loginViewModel2, int i2) {
         this.mode = i2;
         this.viewModel = loginViewModel2;
     }
@@ -28,14 +28,14 @@ public final class AccountRequestMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                LoginViewModel2 loginViewModel2 = this.viewModel;
+                BtLoginViewModel loginViewModel2 = this.viewModel;
                 Login login = (Login) obj;
                 Objects.requireNonNull(loginViewModel2);
                 // The credentials are read from the view model's userName and password at call
                 // time, not from the Login object.
                 return login == null ? EmptyLiveData.create() : loginViewModel2.accountRepository.login(loginViewModel2.userName.getValue(), loginViewModel2.password.getValue(), login);
             case 1:
-                LoginViewModel2 loginViewModel22 = this.viewModel;
+                BtLoginViewModel loginViewModel22 = this.viewModel;
                 String str = (String) obj;
                 Objects.requireNonNull(loginViewModel22);
                 String str2 = "SECONDARY_NUMBER";
@@ -52,18 +52,18 @@ public final class AccountRequestMapper implements Function {
                 // registration flow and VERIFICATION otherwise.
                 return accountRepository.resentVerificationCode(str, str2, loginViewModel22.isRegistrationFlow ? "LOGIN" : "VERIFICATION");
             case 2:
-                LoginViewModel2 loginViewModel23 = this.viewModel;
+                BtLoginViewModel loginViewModel23 = this.viewModel;
                 ValidateUpdatedEmail validateUpdatedEmail = (ValidateUpdatedEmail) obj;
                 Objects.requireNonNull(loginViewModel23);
                 return validateUpdatedEmail == null ? EmptyLiveData.create() : loginViewModel23.accountRepository.validateUpdatedEmail(null, validateUpdatedEmail);
             case 3:
-                LoginViewModel2 loginViewModel24 = this.viewModel;
+                BtLoginViewModel loginViewModel24 = this.viewModel;
                 Contact contact = (Contact) obj;
                 Objects.requireNonNull(loginViewModel24);
                 // Uses the current sessionId value, which is null if it was never set.
                 return contact == null ? EmptyLiveData.create() : loginViewModel24.accountRepository.changeContactBeforeLogin(loginViewModel24.sessionId.getValue(), contact);
             default:
-                LoginViewModel2 loginViewModel25 = this.viewModel;
+                BtLoginViewModel loginViewModel25 = this.viewModel;
                 String str3 = (String) obj;
                 Objects.requireNonNull(loginViewModel25);
                 // Mode 4 and any unlisted mode resend the email code for LOGIN.

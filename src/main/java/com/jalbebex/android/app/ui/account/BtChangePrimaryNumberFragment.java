@@ -42,7 +42,7 @@ public class BtChangePrimaryNumberFragment extends Fragment implements SyncMarke
     public static final int initialCode = 0;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
-    public LoginViewModel2 viewModel;
+    public BtLoginViewModel viewModel;
     public BtChangePrimaryNumberBinding binding;
 
     // Goes back on a successful change; otherwise shows the error mapped from the response code header
@@ -92,7 +92,7 @@ public class BtChangePrimaryNumberFragment extends Fragment implements SyncMarke
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BtLoginViewModel.class);
         // Clears newEmail on the activity-scoped model so no earlier value appears on this screen.
         viewModel.newEmail.setValue(null);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_primary_number, container, false);

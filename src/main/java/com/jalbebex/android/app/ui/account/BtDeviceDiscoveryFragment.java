@@ -73,7 +73,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
     @Inject
     public UserPreferences profileStore;
 
-    public LoginViewModel2 discoveryViewModel;
+    public BtLoginViewModel discoveryViewModel;
     public DeviceManagementViewModel userViewModel;
     public MqttViewModel mqttViewModel;
     public AccountFormBinding binding;
@@ -307,7 +307,7 @@ public class BtDeviceDiscoveryFragment extends Fragment implements SyncMarker, S
 
         // Scoped to the activity, so this state is shared with other fragments there. The other
         // three view models live only as long as this fragment.
-        discoveryViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel2.class);
+        discoveryViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BtLoginViewModel.class);
         userViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceManagementViewModel.class);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
         dnsDiscoveryViewModel = new ViewModelProvider(this, viewModelFactory).get(WifiSetupViewModel.class);

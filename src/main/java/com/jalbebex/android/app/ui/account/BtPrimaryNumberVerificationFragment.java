@@ -45,7 +45,7 @@ import app.tls.KeyStoreCrypto;
 
 public class BtPrimaryNumberVerificationFragment extends Fragment implements SyncMarker {
     public static final int NO_FLAG = 0;
-    public LoginViewModel2 primaryNumberViewModel;
+    public BtLoginViewModel primaryNumberViewModel;
     public FragmentMobileNumberVerifyBinding binding;
     @Inject
     public SubscriptionState sessionStore;
@@ -83,7 +83,7 @@ public class BtPrimaryNumberVerificationFragment extends Fragment implements Syn
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This view model is scoped to the activity, so its state is shared with other fragments
         // of the same activity. The two below are scoped to this fragment.
-        primaryNumberViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoginViewModel2.class);
+        primaryNumberViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BtLoginViewModel.class);
         verificationViewModel = new ViewModelProvider(this, viewModelFactory).get(DeviceManagementViewModel.class);
         mqttViewModel = new ViewModelProvider(this, viewModelFactory).get(MqttViewModel.class);
 

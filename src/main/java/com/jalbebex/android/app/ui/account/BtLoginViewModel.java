@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Login screen state. Each result is a switchMap over a request field, so posting a new request
  * replaces the previous call.
  */
-public class LoginViewModel2 extends ViewModel {
+public class BtLoginViewModel extends ViewModel {
     public final LiveData<Resource<StatusResponse>> resendResult;
     public final LiveData<Resource<UserSessionInfo>> loginResult;
     public LiveData<Resource<ContactDetailsResponse>> contactDetails;
@@ -67,7 +67,7 @@ public class LoginViewModel2 extends ViewModel {
     public boolean isLoginFlow;
 
     @Inject
-    public LoginViewModel2(AccountRepository accountRepository, Application application, AppPreferences appPreferences) {
+    public BtLoginViewModel(AccountRepository accountRepository, Application application, AppPreferences appPreferences) {
         MutableLiveData<ValidateUpdatedEmail> mutableLiveData = new MutableLiveData<>();
         this.application = application;
         this.accountRepository = accountRepository;
