@@ -45,7 +45,7 @@ import timber.log.Timber;
 
 /**
  * Lists the lullabies of one device and sends play, pause and delete requests over MQTT.
- * MediaResponseObserver2 applies the replies to this fragment's lists.
+ * LullabyResponseObserver applies the replies to this fragment's lists.
  */
 public class LullabyFragment extends Fragment implements SyncMarker, AudioItemListener {
 
@@ -286,7 +286,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
         // observe the MQTT status if the device is already set
         if (device!=null && device.getDeviceMqttWrapper()!=null) {
 
-            mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new MediaResponseObserver2(this,0));
+            mqttWrapper.getMqttStatus().observe(getViewLifecycleOwner(), new LullabyResponseObserver(this,0));
         }
     }
 
@@ -422,7 +422,7 @@ public class LullabyFragment extends Fragment implements SyncMarker, AudioItemLi
             mqttWrapper = device.getDeviceMqttWrapper();
             if (isViewCreated && getView() != null) {
                 mqttWrapper.getMqttStatus()
-                        .observe(getViewLifecycleOwner(), new MediaResponseObserver2(this,0));
+                        .observe(getViewLifecycleOwner(), new LullabyResponseObserver(this,0));
             }
         }
     }

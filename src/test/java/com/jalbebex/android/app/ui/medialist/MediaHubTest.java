@@ -44,7 +44,7 @@ import app.databinding.ProfileHeaderBinding;
 import app.testing.Cameras;
 import app.ui.adapter.MediaListAdapter;
 import lullaby.LullabyItem;
-import lullaby.MediaResponseObserver2;
+import lullaby.LullabyResponseObserver;
 
 /**
  * The media hub of a camera (MediaListActivity, started with the camera's registration id): the
@@ -244,7 +244,7 @@ public class MediaHubTest {
     public void aLullabyTheCameraStoppedIsNoLongerMarkedPlaying() {
         MediaListActivity hub = open();
         hub.lullabyFragment.loadMediaList(Arrays.asList(item("Brahms Lullaby", "brahms.mp3", "00"), item("Rain Sounds", "rain_10.mp3", "10")), "00");
-        MediaResponseObserver2 replies = new MediaResponseObserver2(hub.lullabyFragment, 1);
+        LullabyResponseObserver replies = new LullabyResponseObserver(hub.lullabyFragment, 1);
         replies.onChanged(reply(CommandTypes.Commands.MEDIA_PLAY, "n=rain_10.mp3,s=0,d=60"));
         assertTrue(hub.lullabyFragment.visibleItems.get(1).playing);
 
@@ -259,7 +259,7 @@ public class MediaHubTest {
         MediaListActivity hub = open();
         hub.lullabyFragment.loadMediaList(Arrays.asList(item("Brahms Lullaby", "brahms.mp3", "00"), item("Rain Sounds", "rain_10.mp3", "10")), "00");
         hub.lullabyFragment.onItemSelected(1);
-        new MediaResponseObserver2(hub.lullabyFragment, 1).onChanged(reply(CommandTypes.Commands.DEL_MEDIA_FILE, "-2"));
+        new LullabyResponseObserver(hub.lullabyFragment, 1).onChanged(reply(CommandTypes.Commands.DEL_MEDIA_FILE, "-2"));
 
         hub.lullabyFragment.loadMediaList(Arrays.asList(item("Ocean Waves", "ocean_10.mp3", "10")), "10");
         assertEquals(Arrays.asList("Brahms Lullaby", "Ocean Waves"),

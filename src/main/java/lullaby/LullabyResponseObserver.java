@@ -20,14 +20,14 @@ import timber.log.Timber;
  * handles MQTT response events. It reads and changes the fragment's lists and the static
  * deleteIndex and playIndex.
  */
-public final class MediaResponseObserver2
+public final class LullabyResponseObserver
         implements Observer
 {
     public final int kind;
     public final LullabyFragment fragment;
 
 
-    public MediaResponseObserver2(LullabyFragment fragment, int kind)
+    public LullabyResponseObserver(LullabyFragment fragment, int kind)
     {
         this.kind  = kind;
         this.fragment = fragment;
@@ -52,7 +52,7 @@ public final class MediaResponseObserver2
                 if (status == MqttStatus.CONNECTED) {
 
                     fragment.mqttWrapper.getMqttResponse().removeObservers(fragment.getViewLifecycleOwner());
-                    fragment.mqttWrapper.getMqttResponse().observe(fragment.getViewLifecycleOwner(), new MediaResponseObserver2(fragment, 1));
+                    fragment.mqttWrapper.getMqttResponse().observe(fragment.getViewLifecycleOwner(), new LullabyResponseObserver(fragment, 1));
                 }
                 break;
             default:
