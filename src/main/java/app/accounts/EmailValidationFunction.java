@@ -20,10 +20,10 @@ public final class EmailValidationFunction implements Function1 {
     public final AccountRepository repository;
     public final int kind;
 
-    public EmailValidationFunction(AccountUpdateViewModel accountSettingsViewModel2, AccountRepository accountRepository, int n) {
-        this.kind = n;
-        this.viewModel = accountSettingsViewModel2;
-        this.repository = accountRepository;
+    public EmailValidationFunction(AccountUpdateViewModel viewModel, AccountRepository repository, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.repository = repository;
     }
 
     @Override

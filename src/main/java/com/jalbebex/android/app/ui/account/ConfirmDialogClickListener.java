@@ -157,9 +157,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 }
                 updateSessionSharedToken.setSharedDeviceId(sharedDeviceId);
                 updateSessionSharedToken.setRegistrationId(registrationIds);
-                ShareViewModel accountInfo2 = devicesFragment.cameraSharingViewModel;
+                ShareViewModel shareViewModel = devicesFragment.cameraSharingViewModel;
                 // The call is asynchronous, and DeleteDeviceCallback receives the outcome.
-                accountInfo2.deviceRepository.deleteSharedDevice(accountInfo2.authToken, updateSessionSharedToken).enqueue(new DeleteDeviceCallback(devicesFragment, device));
+                shareViewModel.deviceRepository.deleteSharedDevice(shareViewModel.authToken, updateSessionSharedToken).enqueue(new DeleteDeviceCallback(devicesFragment, device));
             }
             dialogInterface.dismiss();
         } else if (type == 3) {
