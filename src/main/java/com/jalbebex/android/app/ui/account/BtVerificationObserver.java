@@ -21,7 +21,7 @@ public final class BtVerificationObserver implements Observer {
      */
     public final int kind;
 
-    public final BtPrimaryNumberVerificationFragment f;
+    public final BtPrimaryNumberVerificationFragment fragment;
 
     @Override
     public final void onChanged(Object arg) {
@@ -29,7 +29,6 @@ public final class BtVerificationObserver implements Observer {
             case 0:
 
 
-                BtPrimaryNumberVerificationFragment self = (BtPrimaryNumberVerificationFragment) f;
                 Resource<ContactDetailsResponse> phoneResponse = (Resource<ContactDetailsResponse>) arg;
 
 
@@ -38,18 +37,18 @@ public final class BtVerificationObserver implements Observer {
                 if (phoneResponse.status == Status.SUCCESS) {
                     if (phoneResponse.data != null && phoneResponse.data.getContactDetails() != null) {
                         if (phoneResponse.data.getContactDetails().getPrimaryNumberValue() != null && phoneResponse.data.getContactDetails().getPrimaryNumberValue().getContactValue() != null) {
-                            self.primaryNumberViewModel.secondaryPhone.setValue(phoneResponse.data.getContactDetails().getPrimaryNumberValue().getContactValue());
+                            fragment.primaryNumberViewModel.secondaryPhone.setValue(phoneResponse.data.getContactDetails().getPrimaryNumberValue().getContactValue());
                         }
                         // The secondary contact is treated as the email. Without one, email is
                         // cleared and hasEmail is false. With one, hasEmail follows its verified
                         // flag, not merely whether it exists.
                         if (phoneResponse.data.getContactDetails().getSecondaryNumberValue() == null) {
-                            self.email.setValue(null);
-                            self.hasEmail.setValue(false);
+                            fragment.email.setValue(null);
+                            fragment.hasEmail.setValue(false);
                         } else {
                             boolean isEmailVerified = phoneResponse.data.getContactDetails().getSecondaryNumberValue().isVerified();
-                            self.email.setValue(phoneResponse.data.getContactDetails().getSecondaryNumberValue().getContactValue());
-                            self.hasEmail.setValue(isEmailVerified);
+                            fragment.email.setValue(phoneResponse.data.getContactDetails().getSecondaryNumberValue().getContactValue());
+                            fragment.hasEmail.setValue(isEmailVerified);
                         }
                     }
                 }
@@ -57,7 +56,6 @@ public final class BtVerificationObserver implements Observer {
             default:
 
 
-                BtPrimaryNumberVerificationFragment self2 = (BtPrimaryNumberVerificationFragment) f;
                 Resource<StatusResponse> commandResponse = (Resource<StatusResponse>) arg;
 
 
@@ -78,17 +76,17 @@ public final class BtVerificationObserver implements Observer {
 
                     // Nothing is shown while LOADING, so each request produces one message once it
                     // settles. It is also skipped when the fragment has no activity.
-                    if (self2.getActivity() != null && commandResponse.status != Status.LOADING)
-                        SnackbarUtils.showSnackbar(self2.getActivity(), messageResId, Snackbar.LENGTH_SHORT);
+                    if (fragment.getActivity() != null && commandResponse.status != Status.LOADING)
+                        SnackbarUtils.showSnackbar(fragment.getActivity(), messageResId, Snackbar.LENGTH_SHORT);
 
                 }
                 break;
         }
     }
 
-    public BtVerificationObserver(BtPrimaryNumberVerificationFragment f, int kind) {
+    public BtVerificationObserver(BtPrimaryNumberVerificationFragment fragment, int kind) {
         this.kind = kind;
-        this.f = f;
+        this.fragment = fragment;
     }
 
 }

@@ -12,30 +12,28 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
      */
     public final int kind;
 
-    public final SplashFragment f;
+    public final SplashFragment fragment;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
                 // Opens the system screen for granting exact alarms
-                SplashFragment self = f;
                 dialog.dismiss();
                 // This settings action exists from Android 12 (API 31).
-                self.requireActivity().startActivity(
+                fragment.requireActivity().startActivity(
                         new Intent().setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
                 break;
             default:
-                SplashFragment self2 = f;
                 dialog.dismiss();
-                self2.requireActivity().finish();
+                fragment.requireActivity().finish();
                 break;
         }
     }
 
-    public SplashDialogClickListener(SplashFragment f, int kind) {
+    public SplashDialogClickListener(SplashFragment fragment, int kind) {
         this.kind = kind;
-        this.f = f;
+        this.fragment = fragment;
     }
 
 }
