@@ -37,9 +37,8 @@ public class DeviceDragCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // Refreshing is disabled while the actionState is Drag
         DevicesFragment devicesFragment = (DevicesFragment) this.fragment;
-        // 2 is ItemTouchHelper.ACTION_STATE_DRAG; pull-to-refresh comes back on for any other
-        // state.
-        boolean dragging = actionState == 2;
+        // Pull-to-refresh comes back on for any other state.
+        boolean dragging = actionState == ItemTouchHelper.ACTION_STATE_DRAG;
         devicesFragment.binding.value.refreshLayout.setEnabled(!dragging);
     }
 

@@ -1,6 +1,7 @@
 package app.accounts;
 
 import android.app.AlarmManager;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -109,8 +110,8 @@ public final class DevicesFragmentObserver implements Observer {
                     }
                     // MQTT is only touched when exact alarms may be scheduled (or the platform does not restrict them)
                     boolean canScheduleExactAlarms = true;
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        AlarmManager alarmManager = (AlarmManager) AppContextHolder.context.getSystemService("alarm");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        AlarmManager alarmManager = (AlarmManager) AppContextHolder.context.getSystemService(Context.ALARM_SERVICE);
                         // canScheduleExactAlarms exists only from API 31. Earlier versions, and a
                         // null AlarmManager, keep the default of true.
                         if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
@@ -141,15 +142,13 @@ public final class DevicesFragmentObserver implements Observer {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
                             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             Calendar instance = Calendar.getInstance();
-                            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so this
-                            // is local midnight today, formatted in UTC. For example, local
+                            // This is local midnight today, formatted in UTC. For example, local
                             // midnight at UTC+2 formats as 22:00:00Z on the previous day.
-                            instance.set(instance.get(1), instance.get(2), instance.get(5), 0, 0, 0);
+                            instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
                             String format = simpleDateFormat.format(instance.getTime());
-                            // Field 6 is DAY_OF_YEAR, and add() carries into month and year. The
-                            // window is therefore exactly one local day, even on the last day of
-                            // the year.
-                            instance.add(6, 1);
+                            // add() carries into month and year. The window is therefore exactly
+                            // one local day, even on the last day of the year.
+                            instance.add(Calendar.DAY_OF_YEAR, 1);
                             String format2 = simpleDateFormat.format(instance.getTime());
                             devicesFragment3.eventViewModel.fetchEvents(format, format2, 0);
                             devicesFragment3.eventViewModel.fetchEventsForDevices(devicesFragment3.requireContext(), devicesFragment3.devices).observe(devicesFragment3.getViewLifecycleOwner(), new DeviceEventsObserver(devicesFragment3));

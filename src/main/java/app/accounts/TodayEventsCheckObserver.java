@@ -39,9 +39,9 @@ public class TodayEventsCheckObserver implements Observer<List<DeviceEventList.E
         if (events != null && events.size() > 0) {
             // Only the first element's event time is compared.
             if (!MediaHelper.isAfter(this.date, events.get(0).getEventTime())) {
-                // Field 6 is Calendar.DAY_OF_YEAR. This mutates the caller's calendar, so the
-                // range runs from date to the following day, on page 0.
-                this.calendar.add(6, 1);
+                // This mutates the caller's calendar, so the range runs from date to the
+                // following day, on page 0.
+                this.calendar.add(Calendar.DAY_OF_YEAR, 1);
                 this.activity.eventViewModel.setQuery(this.date, this.dateFormat.format(this.calendar.getTime()), 0);
                 LiveData<DeviceEventList> eventsData = this.activity.eventViewModel.fetchEventsForDevices(this.activity, this.activity.deviceList);
                 // TodayEventsObserver detaches itself after its first result.

@@ -3,6 +3,7 @@ package com.jalbebex.android.app.ui.account;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.ActionMode;
+import android.view.View;
 
 import app.accounts.DeleteDeviceCallback;
 import app.callbacks.LiveDataObserver;
@@ -119,8 +120,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             DevicesFragment devicesFragment = (DevicesFragment) this.target;
             Device device = (Device) this.argument;
             devicesFragment.loadingView.playAnimation();
-            // 0 is View.VISIBLE.
-            devicesFragment.loadingView.setVisibility(0);
+            devicesFragment.loadingView.setVisibility(View.VISIBLE);
             devicesFragment.cameraSharingViewModel.registrationId.setValue(device.getDeviceData().getRegistrationId());
             devicesFragment.cameraSharingViewModel.authToken = devicesFragment.userPrefs.authToken;
             UpdateSessionSharedToken updateSessionSharedToken = new UpdateSessionSharedToken();
