@@ -296,7 +296,7 @@ public abstract class BaseDeviceListFragment extends BaseFragment implements Dev
         super.onStart();
         // View.setForeground on ordinary views exists only from API 23. Older devices simply get
         // no ripple on these views.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getBinding().changePassword.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
             getBinding().accountUserNameLabel.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));
             getBinding().dividerHeaderBottom.setForeground(getResources().getDrawable(R.drawable.foreground_text_ripple));

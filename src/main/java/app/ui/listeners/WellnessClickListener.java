@@ -39,7 +39,7 @@ public final class WellnessClickListener implements View.OnClickListener {
                 int i = WellnessMainFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(fragment);
                 DialogHelper.dismissCurrentDialog();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The result comes back to the fragment's onRequestPermissionsResult with code
                     // 4134. Below API 23 nothing is requested, because permissions are granted at
                     // install.

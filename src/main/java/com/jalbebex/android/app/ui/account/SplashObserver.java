@@ -26,8 +26,8 @@ public final class SplashObserver implements Observer {
     public final int mode;
     public final SplashFragment fragment;
 
-    public SplashObserver(SplashFragment fragment, int i2) {
-        this.mode = i2;
+    public SplashObserver(SplashFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -77,14 +77,14 @@ public final class SplashObserver implements Observer {
                         splashFragment2.loginViewModel.accountRepository.deleteUserSessionInfo();
                     }
                     // Below API 33 notifications count as enabled, so the flow goes straight on.
-                    boolean z = true;
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        z = NotificationManagerCompat.from(splashFragment2.requireActivity()).areNotificationsEnabled();
+                    boolean notificationsEnabled = true;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        notificationsEnabled = NotificationManagerCompat.from(splashFragment2.requireActivity()).areNotificationsEnabled();
                     }
                     // Once the rationale flag is true, later emissions skip the prompt and
                     // continue.
-                    if (!z && !splashFragment2.returnedFromPermissionSettings) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                    if (!notificationsEnabled && !splashFragment2.returnedFromPermissionSettings) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             boolean shouldShowRequestPermissionRationale = splashFragment2.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS");
                             // The flag becomes true only on the rationale-dialog path. When the
                             // system permission request is made instead, it stays false.
