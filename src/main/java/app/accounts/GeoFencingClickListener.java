@@ -23,7 +23,6 @@ public final class GeoFencingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                GeoFencingFragment geoFencingFragment = this.geoFencingFragment;
                 DialogHelper.dismissCurrentDialog();
 
                 // shouldShowRequestPermissionRationale returns false when the user chose not to be
@@ -38,36 +37,31 @@ public final class GeoFencingClickListener implements View.OnClickListener {
                 geoFencingFragment.requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
                 return;
             case 1:
-                GeoFencingFragment geoFencingFragment3 = this.geoFencingFragment;
                 DialogHelper.dismissCurrentDialog();
-                if (!geoFencingFragment3.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    DialogHelper.openAppSettings(geoFencingFragment3.requireActivity());
+                if (!geoFencingFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    DialogHelper.openAppSettings(geoFencingFragment.requireActivity());
                     return;
                 }
                 // Fine and background location are requested together, as in the default case.
-                geoFencingFragment3.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
+                geoFencingFragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
                 return;
             case 2:
-                GeoFencingFragment geoFencingFragment5 = this.geoFencingFragment;
                 DialogHelper.dismissCurrentDialog();
-                DialogHelper.openAppSettings(geoFencingFragment5.requireActivity());
+                DialogHelper.openAppSettings(geoFencingFragment.requireActivity());
                 return;
             // Unlike case 0, this requests background location without the rationale check.
             case 3:
-                GeoFencingFragment geoFencingFragment4 = this.geoFencingFragment;
                 DialogHelper.dismissCurrentDialog();
 
-                geoFencingFragment4.requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
+                geoFencingFragment.requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
                 return;
             case 4:
-                GeoFencingFragment geoFencingFragment2 = this.geoFencingFragment;
                 DialogHelper.dismissCurrentDialog();
-                DialogHelper.openAppSettings(geoFencingFragment2.requireActivity());
+                DialogHelper.openAppSettings(geoFencingFragment.requireActivity());
                 return;
             default:
-                GeoFencingFragment geoFencingFragment6 = this.geoFencingFragment;
                 DialogHelper.dismissCurrentDialog();
-                geoFencingFragment6.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
+                geoFencingFragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 4134);
                 return;
         }
     }

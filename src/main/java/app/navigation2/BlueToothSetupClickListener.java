@@ -25,37 +25,29 @@ public final class BlueToothSetupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                BlueToothSetupFragment blueToothSetupFragment = this.fragment;
-                int defaultValue = BlueToothSetupFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(blueToothSetupFragment);
+                Objects.requireNonNull(fragment);
                 DialogHelper.dismissCurrentDialog();
                 // Started without a request code, so nothing comes back when the user leaves the
                 // settings screen.
-                blueToothSetupFragment.requireActivity().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                fragment.requireActivity().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 1:
-                BlueToothSetupFragment blueToothSetupFragment2 = this.fragment;
-                int defaultValue2 = BlueToothSetupFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(blueToothSetupFragment2);
+                Objects.requireNonNull(fragment);
                 DialogHelper.dismissCurrentDialog();
-                DialogHelper.openAppSettings(blueToothSetupFragment2.requireActivity());
+                DialogHelper.openAppSettings(fragment.requireActivity());
                 return;
             case 2:
-                BlueToothSetupFragment blueToothSetupFragment3 = this.fragment;
-                int defaultValue3 = BlueToothSetupFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(blueToothSetupFragment3);
+                Objects.requireNonNull(fragment);
                 DialogHelper.dismissCurrentDialog();
                 // Requested through the fragment, so the result for 4135 arrives at this
                 // fragment's onRequestPermissionsResult.
-                blueToothSetupFragment3.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
+                fragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
                 return;
             default:
-                BlueToothSetupFragment blueToothSetupFragment4 = this.fragment;
-                int defaultValue4 = BlueToothSetupFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(blueToothSetupFragment4);
+                Objects.requireNonNull(fragment);
                 DialogHelper.dismissCurrentDialog();
                 // Identical to mode 2, so a change to one should be mirrored in the other.
-                blueToothSetupFragment4.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
+                fragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
                 return;
         }
     }

@@ -20,16 +20,12 @@ public final class DeviceSetupGuideClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                DeviceSetupGuideFragment deviceSetupGuideFragment = this.fragment;
-                int noValue = DeviceSetupGuideFragment.NO_VALUE;
-                deviceSetupGuideFragment.retrySetup();
+                fragment.retrySetup();
                 return;
             default:
-                DeviceSetupGuideFragment deviceSetupGuideFragment2 = this.fragment;
-                int noValue2 = DeviceSetupGuideFragment.NO_VALUE;
                 // requireActivity throws IllegalStateException if the fragment is detached when
                 // the click arrives.
-                deviceSetupGuideFragment2.requireActivity().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
         }
     }

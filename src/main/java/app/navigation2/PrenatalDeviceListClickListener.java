@@ -25,25 +25,19 @@ public final class PrenatalDeviceListClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                PrenatalDeviceListFragment prenatalDeviceListFragment = this.fragment;
-                int defaultValue = PrenatalDeviceListFragment.DEFAULT_VALUE;
-                DialogHelper.openAppSettings(prenatalDeviceListFragment.requireActivity());
+                DialogHelper.openAppSettings(fragment.requireActivity());
                 return;
             case 1:
-                PrenatalDeviceListFragment prenatalDeviceListFragment2 = this.fragment;
-                int defaultValue2 = PrenatalDeviceListFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(prenatalDeviceListFragment2);
+                Objects.requireNonNull(fragment);
                 dialogInterface.dismiss();
                 // This is started from the activity, not the fragment, so the result with request
                 // code 11 goes to the activity's onActivityResult.
-                prenatalDeviceListFragment2.requireActivity().startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 11);
+                fragment.requireActivity().startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 11);
                 return;
             default:
-                PrenatalDeviceListFragment prenatalDeviceListFragment3 = this.fragment;
-                int defaultValue3 = PrenatalDeviceListFragment.DEFAULT_VALUE;
                 // Requested through the fragment, so the result for 4135 reaches the fragment's
                 // onRequestPermissionsResult.
-                prenatalDeviceListFragment3.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
+                fragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 4135);
                 return;
         }
     }

@@ -20,20 +20,14 @@ public final class QrCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                QrCodeGenerationFragment qrCodeGenerationFragment = this.fragment;
-                int defaultValue = QrCodeGenerationFragment.DEFAULT_VALUE;
-                qrCodeGenerationFragment.onTryAgainClicked();
+                fragment.onTryAgainClicked();
                 return;
             case 1:
-                QrCodeGenerationFragment qrCodeGenerationFragment2 = this.fragment;
-                int defaultValue2 = QrCodeGenerationFragment.DEFAULT_VALUE;
-                qrCodeGenerationFragment2.requireActivity().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             // Same action as mode 0, so a change to one should be mirrored in the other.
             default:
-                QrCodeGenerationFragment qrCodeGenerationFragment3 = this.fragment;
-                int defaultValue3 = QrCodeGenerationFragment.DEFAULT_VALUE;
-                qrCodeGenerationFragment3.onTryAgainClicked();
+                fragment.onTryAgainClicked();
                 return;
         }
     }

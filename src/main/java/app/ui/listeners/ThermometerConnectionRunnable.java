@@ -21,19 +21,14 @@ public final class ThermometerConnectionRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                ThermometerConnection thermometerConnection = this.connection;
                 int i = WellnessMainFragment.DEFAULT_POSITION;
-                EventBus.getDefault().post(thermometerConnection);
+                EventBus.getDefault().post(connection);
                 return;
             case 1:
-                ThermometerConnection thermometerConnection2 = this.connection;
-                int i2 = WellnessMainFragment.DEFAULT_POSITION;
-                EventBus.getDefault().post(thermometerConnection2);
+                EventBus.getDefault().post(connection);
                 return;
             case 2:
-                ThermometerConnection thermometerConnection3 = this.connection;
-                int i3 = WellnessMainFragment.DEFAULT_POSITION;
-                EventBus.getDefault().post(thermometerConnection3);
+                EventBus.getDefault().post(connection);
                 return;
             case 3:
                 EventBus.getDefault().post(this.connection);

@@ -20,33 +20,30 @@ public final class ContactFunction implements Function {
         switch (this.mode) {
             // Mode 2, used for contactInput, and any other unlisted mode land here.
             default: {
-                final AccountViewModel accountViewModel = this.viewModel;
                 final Contact contact = (Contact) o;
-                Objects.requireNonNull(accountViewModel);
+                Objects.requireNonNull(viewModel);
                 if (contact == null) {
                     return EmptyLiveData.create();
                 }
                 // The phone is read from currentPhone when the contact arrives. A later change to
                 // currentPhone does not rerun this call.
-                return accountViewModel.repository.changeContactBeforeLogin(accountViewModel.currentPhone.getValue(), contact);
+                return viewModel.repository.changeContactBeforeLogin(viewModel.currentPhone.getValue(), contact);
             }
             case 1: {
-                final AccountViewModel accountViewModel2 = this.viewModel;
                 final String s = (String) o;
-                Objects.requireNonNull(accountViewModel2);
+                Objects.requireNonNull(viewModel);
                 if (s == null) {
                     return EmptyLiveData.create();
                 }
-                return accountViewModel2.repository.resentVerificationLink(s, "VERIFICATION");
+                return viewModel.repository.resentVerificationLink(s, "VERIFICATION");
             }
             case 0: {
-                final AccountViewModel accountViewModel3 = this.viewModel;
                 final String s2 = (String) o;
-                Objects.requireNonNull(accountViewModel3);
+                Objects.requireNonNull(viewModel);
                 if (s2 == null) {
                     return EmptyLiveData.create();
                 }
-                return accountViewModel3.repository.validateBTEmail(s2);
+                return viewModel.repository.validateBTEmail(s2);
             }
         }
     }

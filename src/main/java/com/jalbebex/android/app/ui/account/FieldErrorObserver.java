@@ -1,6 +1,5 @@
 package com.jalbebex.android.app.ui.account;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,29 +17,25 @@ public final class FieldErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         if (this.kind != 0) {
-            Fragment fragment = this.fragment;
-            TextInputLayout layout = this.inputLayout;
             Boolean bool = (Boolean) obj;
             if (bool == null || !bool.booleanValue()) {
-                layout.setError(null);
+                inputLayout.setError(null);
                 // Called after every change, with or without an error.
-                layout.bringToFront();
+                inputLayout.bringToFront();
                 return;
             }
-            layout.setError(fragment.getResources().getText(R.string.email_exist));
-            layout.bringToFront();
+            inputLayout.setError(fragment.getResources().getText(R.string.email_exist));
+            inputLayout.bringToFront();
             return;
         }
-        Fragment fragment2 = this.fragment;
-        TextInputLayout layout2 = this.inputLayout;
         Boolean bool2 = (Boolean) obj;
         if (bool2 == null || !bool2.booleanValue()) {
-            layout2.setError(null);
-            layout2.bringToFront();
+            inputLayout.setError(null);
+            inputLayout.bringToFront();
             return;
         }
-        layout2.setError(fragment2.getResources().getText(R.string.user_name_exist));
-        layout2.bringToFront();
+        inputLayout.setError(fragment.getResources().getText(R.string.user_name_exist));
+        inputLayout.bringToFront();
     }
 
     public FieldErrorObserver(SignUpUserDetailsFragment signUpUserDetailsFragment, TextInputLayout textInputLayout, int i2) {
