@@ -43,21 +43,20 @@ public final class DeviceListUpdater implements Runnable {
         int i = this.mode;
         int i2 = 0;
         if (i == 0) {
-            MainActivity mainActivity = this.activity;
             List<DeviceList.DeviceData> list = this.items;
             StrConnectService strConnectService = MainActivity.connectService;
-            Objects.requireNonNull(mainActivity);
+            Objects.requireNonNull(activity);
             // BLE devices are collected here and handed over to the second pass
             final CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
             // A null deviceList means a first load: counts are reset and every entry is built
             // anew. Otherwise existing Device objects are reused by registration id.
-            if (mainActivity.deviceList == null) {
-                mainActivity.deviceViewModel.counts.clear();
-                mainActivity.deviceList = new ArrayList<>();
+            if (activity.deviceList == null) {
+                activity.deviceViewModel.counts.clear();
+                activity.deviceList = new ArrayList<>();
                 for (DeviceList.DeviceData deviceData : list) {
                     // substring(2, 6) requires a registration id of at least 6 characters, or it
                     // throws.
-                    Device device = DeviceLoader.loadDevice(mainActivity, deviceData.getRegistrationId().substring(2, 6));
+                    Device device = DeviceLoader.loadDevice(activity, deviceData.getRegistrationId().substring(2, 6));
                     // Entries whose device cannot be loaded are dropped.
                     if (device == null) {
                         continue;
@@ -84,21 +83,21 @@ public final class DeviceListUpdater implements Runnable {
                     // parentData is used without a null check, so the parent's entry is expected
                     // in the same list.
                     if (device.getDeviceData().getParent() != null) {
-                        mainActivity.deviceViewModel.incrementCount(device.getDeviceData().getParent().getParentRegID());
+                        activity.deviceViewModel.incrementCount(device.getDeviceData().getParent().getParentRegID());
                         DeviceList.DeviceData parentData = DeviceUtil.findDeviceData(list, device.getDeviceData().getParent().getParentRegID());
-                        device.setDeviceMqttWrapper(new DeviceMqttWrapper(parentData.getPublishTopic(), parentData.getSubscribeTopic(), mainActivity.mqttViewModel, mainActivity));
+                        device.setDeviceMqttWrapper(new DeviceMqttWrapper(parentData.getPublishTopic(), parentData.getSubscribeTopic(), activity.mqttViewModel, activity));
                     } else {
-                        device.setDeviceMqttWrapper(new DeviceMqttWrapper(deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), mainActivity.mqttViewModel, mainActivity));
+                        device.setDeviceMqttWrapper(new DeviceMqttWrapper(deviceData.getPublishTopic(), deviceData.getSubscribeTopic(), activity.mqttViewModel, activity));
                     }
                     if (deviceData.isSharedDevice()) {
-                        mainActivity.updateDevicePermissions(deviceData.getPermissions(), deviceData.getRegistrationId(), device);
+                        activity.updateDevicePermissions(deviceData.getPermissions(), deviceData.getRegistrationId(), device);
                     }
-                    mainActivity.deviceList.add(device);
+                    activity.deviceList.add(device);
                 }
                 // Product tracking and the crash key are refreshed after every rebuild, in both
                 // branches.
                 EventTracker.getInstance().trackProducts(PermissionUtils.getDeviceProducts());
-                CrashKeyReporter crashKeyReporter = mainActivity.mHubbleCrashlytics;
+                CrashKeyReporter crashKeyReporter = activity.mHubbleCrashlytics;
                 String deviceProducts = PermissionUtils.getDeviceProducts();
                 Objects.requireNonNull(crashKeyReporter);
                 FirebaseCrashlytics.getInstance().setCustomKey("device", deviceProducts);
@@ -110,14 +109,14 @@ public final class DeviceListUpdater implements Runnable {
                     int i3 = -1;
                     // Linear search by exact, case-sensitive registration id. A cached device
                     // without data never matches.
-                    for (int i4 = 0; i4 < mainActivity.deviceList.size(); i4++) {
-                        if (mainActivity.deviceList.get(i4).getDeviceData() != null && mainActivity.deviceList.get(i4).getDeviceData().getRegistrationId().equals(deviceData2.getRegistrationId())) {
+                    for (int i4 = 0; i4 < activity.deviceList.size(); i4++) {
+                        if (activity.deviceList.get(i4).getDeviceData() != null && activity.deviceList.get(i4).getDeviceData().getRegistrationId().equals(deviceData2.getRegistrationId())) {
                             i3 = i4;
                             break;
                         }
                     }
                     if (i3 >= 0) {
-                        Device device2 = mainActivity.deviceList.get(i3);
+                        Device device2 = activity.deviceList.get(i3);
                         // The upgrade check runs before setDeviceData. Unlike new entries, an
                         // outdated reused device is not checked for QR code compatibility.
                         if (!TextUtils.isEmpty(device2.getForceUpgradeVersion()) && NetworkUtils.isOlderVersion(deviceData2.getFirmwareVersion(), device2.getForceUpgradeVersion())) {
@@ -133,11 +132,11 @@ public final class DeviceListUpdater implements Runnable {
                         // parent count is not incremented again.
                         device2.setDeviceData(deviceData2);
                         if (deviceData2.isSharedDevice()) {
-                            mainActivity.updateDevicePermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), device2);
+                            activity.updateDevicePermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), device2);
                         }
                         arrayList.add(device2);
                     } else {
-                        Device loadDevice = DeviceLoader.loadDevice(mainActivity, deviceData2.getRegistrationId().substring(2, 6));
+                        Device loadDevice = DeviceLoader.loadDevice(activity, deviceData2.getRegistrationId().substring(2, 6));
                         if (loadDevice == null) {
                             continue;
                         }
@@ -155,44 +154,44 @@ public final class DeviceListUpdater implements Runnable {
                             loadDevice.setViewHolderType(0);
                         }
                         if (deviceData2.isSharedDevice()) {
-                            mainActivity.updateDevicePermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), loadDevice);
+                            activity.updateDevicePermissions(deviceData2.getPermissions(), deviceData2.getRegistrationId(), loadDevice);
                         }
                         if (loadDevice.getDeviceData().getParent() != null) {
-                            mainActivity.deviceViewModel.incrementCount(loadDevice.getDeviceData().getParent().getParentRegID());
+                            activity.deviceViewModel.incrementCount(loadDevice.getDeviceData().getParent().getParentRegID());
                             DeviceList.DeviceData parentData2 = DeviceUtil.findDeviceData(list, loadDevice.getDeviceData().getParent().getParentRegID());
-                            loadDevice.setDeviceMqttWrapper(new DeviceMqttWrapper(parentData2.getPublishTopic(), parentData2.getSubscribeTopic(), mainActivity.mqttViewModel, mainActivity));
+                            loadDevice.setDeviceMqttWrapper(new DeviceMqttWrapper(parentData2.getPublishTopic(), parentData2.getSubscribeTopic(), activity.mqttViewModel, activity));
                         } else {
-                            loadDevice.setDeviceMqttWrapper(new DeviceMqttWrapper(deviceData2.getPublishTopic(), deviceData2.getSubscribeTopic(), mainActivity.mqttViewModel, mainActivity));
+                            loadDevice.setDeviceMqttWrapper(new DeviceMqttWrapper(deviceData2.getPublishTopic(), deviceData2.getSubscribeTopic(), activity.mqttViewModel, activity));
                         }
                         arrayList.add(loadDevice);
                     }
                 }
                 // Clear and addAll keep the same list instance instead of replacing it.
-                mainActivity.deviceList.clear();
-                mainActivity.deviceList.addAll(arrayList);
+                activity.deviceList.clear();
+                activity.deviceList.addAll(arrayList);
                 EventTracker.getInstance().trackProducts(PermissionUtils.getDeviceProducts());
-                CrashKeyReporter crashKeyReporter2 = mainActivity.mHubbleCrashlytics;
+                CrashKeyReporter crashKeyReporter2 = activity.mHubbleCrashlytics;
                 String deviceProducts2 = PermissionUtils.getDeviceProducts();
                 Objects.requireNonNull(crashKeyReporter2);
                 FirebaseCrashlytics.getInstance().setCustomKey("device", deviceProducts2);
             }
             // Device settings are requested only when at least one non-BLE device remains.
-            if (mainActivity.deviceList.size() > 0) {
-                mainActivity.deviceViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback(mainActivity));
+            if (activity.deviceList.size() > 0) {
+                activity.deviceViewModel.observeDeviceSettings().enqueue(new DeviceSettingsCallback(activity));
             }
             // The second pass is queued before the free-trial state below is computed, so it does
             // not wait for it.
-            mainActivity.appExecutors.mainThreadExecutor.execute(new DeviceListUpdater(mainActivity, copyOnWriteArrayList, 1));
+            activity.appExecutors.mainThreadExecutor.execute(new DeviceListUpdater(activity, copyOnWriteArrayList, 1));
             boolean z = false;
-            boolean freeTrialEnabled = PermissionUtils.isFreeTrialEnabled(mainActivity.userProperty, mainActivity.mHubbleRemoteConfigUtil);
+            boolean freeTrialEnabled = PermissionUtils.isFreeTrialEnabled(activity.userProperty, activity.mHubbleRemoteConfigUtil);
             Device device3 = null;
-            SubscriptionState.PlanInfo planInfo = mainActivity.userProperty.planInfo;
+            SubscriptionState.PlanInfo planInfo = activity.userProperty.planInfo;
             // Free-trial selection runs only when free trial is enabled and the plan is freemium
             // without auto-renew.
             if (freeTrialEnabled && planInfo.isFreemium && !planInfo.isAutoRenew) {
                 Device candidate = null;
                 boolean expiredFound = false;
-                for (Device device4 : mainActivity.deviceList) {
+                for (Device device4 : activity.deviceList) {
                     if (device4 != null && device4.getSetupMode() != Device.SETUP_MODE.BLE) {
                         DeviceList.DeviceData deviceData3 = device4.getDeviceData();
                         if (deviceData3 != null) {
@@ -200,7 +199,7 @@ public final class DeviceListUpdater implements Runnable {
                             // reflects the last device visited, and the check below reads that
                             // value.
                             boolean z2 = deviceData3.getDeviceFreeTrial() != null && ("active".equals(deviceData3.getDeviceFreeTrial().getTStatus()) || "ft_cancelled".equals(deviceData3.getDeviceFreeTrial().getTStatus()));
-                            mainActivity.userProperty.planInfo.isAutoRenew = z2;
+                            activity.userProperty.planInfo.isAutoRenew = z2;
                             // A device qualifies when it is owned, has no active or cancelled
                             // trial, has quota above zero and has no expired trial. The last
                             // qualifying device is kept.
@@ -224,24 +223,24 @@ public final class DeviceListUpdater implements Runnable {
                     device3 = candidate;
                 }
             } else {
-                SubscriptionState.PlanInfo planInfo2 = mainActivity.userProperty.planInfo;
+                SubscriptionState.PlanInfo planInfo2 = activity.userProperty.planInfo;
                 // Outside free-trial selection, z depends only on the plan, and no device is
                 // chosen.
                 if (planInfo2.isFreemium && !planInfo2.isAutoRenew) {
                     z = true;
                 }
             }
-            SubscriptionState subscriptionState = mainActivity.userProperty;
+            SubscriptionState subscriptionState = activity.userProperty;
             // Plans are updated locally only with auto-renew on, a selected device name other than
             // the excluded one (ignoring case), and planKey "expired".
             if (subscriptionState.planInfo.isAutoRenew && subscriptionState.selectedDeviceName != null && !subscriptionState.selectedDeviceName.equalsIgnoreCase("recurly")) {
-                String str = mainActivity.userProperty.planInfo.planKey;
+                String str = activity.userProperty.planInfo.planKey;
                 if (str != null && str.equalsIgnoreCase("expired")) {
                     Timber.d("plans update locally called", new Object[0]);
-                    PermissionUtils.updatePlansLocally(mainActivity);
+                    PermissionUtils.updatePlansLocally(activity);
                 }
             }
-            SubscriptionState subscriptionState2 = mainActivity.userProperty;
+            SubscriptionState subscriptionState2 = activity.userProperty;
             // planLoaded and the selected device share the same z. device3 stays null unless a
             // candidate survived.
             subscriptionState2.planLoaded = z;
@@ -249,33 +248,31 @@ public final class DeviceListUpdater implements Runnable {
             Timber.d("fetch google FT plans updated", new Object[0]);
             return;
         }
-        MainActivity mainActivity2 = this.activity;
-        List list2 = this.items;
         // Counts listed devices plus the BLE devices handed over. For example, 3 listed and 2 BLE
         // give 5.
-        mainActivity2.devicesSize = mainActivity2.deviceList.size() + list2.size();
+        activity.devicesSize = activity.deviceList.size() + items.size();
         // deviceDataList becomes the same instance as deviceList, so the reordering below shows
         // through both.
-        mainActivity2.deviceDataList = mainActivity2.deviceList;
+        activity.deviceDataList = activity.deviceList;
         boolean z3 = true;
         // The profile update runs once, guarded by profileUpdated. On that first run, tabs refresh
         // only after login or a setup mode, and those flags are then reset.
-        if (mainActivity2.motherProfile == null || mainActivity2.userProfileUpdateRequested) {
-            mainActivity2.updateTabs();
+        if (activity.motherProfile == null || activity.userProfileUpdateRequested) {
+            activity.updateTabs();
         } else {
-            mainActivity2.userProfileUpdateRequested = true;
-            mainActivity2.updateFlavourBasedUserProfile();
-            if (mainActivity2.fromLogin || mainActivity2.fromCameraSetup || mainActivity2.fromBleSetup) {
-                mainActivity2.fromLogin = false;
-                mainActivity2.fromCameraSetup = false;
-                mainActivity2.fromBleSetup = false;
-                mainActivity2.updateTabs();
+            activity.userProfileUpdateRequested = true;
+            activity.updateFlavourBasedUserProfile();
+            if (activity.fromLogin || activity.fromCameraSetup || activity.fromBleSetup) {
+                activity.fromLogin = false;
+                activity.fromCameraSetup = false;
+                activity.fromBleSetup = false;
+                activity.updateTabs();
             }
         }
         // deviceResponseList ends up holding only the BLE devices from the first pass.
-        mainActivity2.deviceViewModel.devices.clear();
-        mainActivity2.deviceViewModel.devices.addAll(list2);
-        String str2 = mainActivity2.userProperty.selectedRegion;
+        activity.deviceViewModel.devices.clear();
+        activity.deviceViewModel.devices.addAll(items);
+        String str2 = activity.userProperty.selectedRegion;
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
         // Devices named in the comma-separated registration id list come first, in that order
@@ -285,31 +282,31 @@ public final class DeviceListUpdater implements Runnable {
             for (String str3 : str2.split(",")) {
                 int i5 = 0;
                 while (true) {
-                    if (i5 >= mainActivity2.deviceList.size()) {
+                    if (i5 >= activity.deviceList.size()) {
                         break;
-                    } else if (mainActivity2.deviceList.get(i5).getDeviceData().getRegistrationId().equals(str3)) {
-                        arrayList2.add(mainActivity2.deviceList.get(i5));
+                    } else if (activity.deviceList.get(i5).getDeviceData().getRegistrationId().equals(str3)) {
+                        arrayList2.add(activity.deviceList.get(i5));
                         break;
                     } else {
                         i5++;
                     }
                 }
             }
-            for (int i6 = 0; i6 < mainActivity2.deviceList.size(); i6++) {
-                if (!arrayList2.contains(mainActivity2.deviceList.get(i6))) {
-                    arrayList3.add(mainActivity2.deviceList.get(i6));
+            for (int i6 = 0; i6 < activity.deviceList.size(); i6++) {
+                if (!arrayList2.contains(activity.deviceList.get(i6))) {
+                    arrayList3.add(activity.deviceList.get(i6));
                 }
             }
             arrayList2.addAll(arrayList3);
-            mainActivity2.deviceList.clear();
-            mainActivity2.deviceList.addAll(arrayList2);
+            activity.deviceList.clear();
+            activity.deviceList.addAll(arrayList2);
         }
         // Privacy is shown only if every device's firmware supports it. One unsupported device
         // turns it off for all, and an empty list leaves it on.
         int i7 = 0;
         while (true) {
-            if (i7 < mainActivity2.deviceList.size()) {
-                if (!mainActivity2.deviceList.get(i7).doesFwSupportPrivacy()) {
+            if (i7 < activity.deviceList.size()) {
+                if (!activity.deviceList.get(i7).doesFwSupportPrivacy()) {
                     z3 = false;
                     break;
                 }
@@ -318,25 +315,25 @@ public final class DeviceListUpdater implements Runnable {
                 break;
             }
         }
-        while (i2 < mainActivity2.deviceList.size()) {
-            mainActivity2.deviceList.get(i2).setShowPrivacy(z3);
+        while (i2 < activity.deviceList.size()) {
+            activity.deviceList.get(i2).setShowPrivacy(z3);
             i2++;
         }
-        DeviceManagementViewModel deviceManagementViewModel = mainActivity2.deviceViewModel;
-        List<Device> list3 = mainActivity2.deviceList;
+        DeviceManagementViewModel deviceManagementViewModel = activity.deviceViewModel;
+        List<Device> list3 = activity.deviceList;
         // Published after reordering and privacy flags, so observers see the final state.
         deviceManagementViewModel.deviceList.setValue(list3);
         StrConnectService strConnectService2 = MainActivity.connectService;
         // The service's device list is replaced wholesale and then synced. This is skipped when
         // the static connectService is null.
         if (strConnectService2 != null) {
-            List<Device> list4 = mainActivity2.deviceList;
+            List<Device> list4 = activity.deviceList;
             if (list4 != null) {
                 strConnectService2.devices.clear();
                 strConnectService2.devices.addAll(list4);
                 strConnectService2.syncDevices();
             }
         }
-        mainActivity2.invalidateOptionsMenu();
+        activity.invalidateOptionsMenu();
     }
 }

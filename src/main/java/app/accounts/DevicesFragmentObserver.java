@@ -43,37 +43,35 @@ public final class DevicesFragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                DevicesFragment devicesFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = DevicesFragment.NO_EXTRA;
-                Objects.requireNonNull(devicesFragment);
+                Objects.requireNonNull(fragment);
                 // Only a false value stops the pull-to-refresh spinner. A true value leaves it
                 // running.
                 if (!bool.booleanValue()) {
-                    devicesFragment.binding.value.refreshLayout.setRefreshing(false);
+                    fragment.binding.value.refreshLayout.setRefreshing(false);
                     return;
                 }
                 return;
             case 1:
-                DevicesFragment devicesFragment2 = this.fragment;
                 MqttStatus mqttStatus = (MqttStatus) obj;
                 int i2 = DevicesFragment.NO_EXTRA;
-                Objects.requireNonNull(devicesFragment2);
+                Objects.requireNonNull(fragment);
                 if (mqttStatus == MqttStatus.CONNECTED) {
                     // Reaching CONNECTED resets the retry counter, so each later drop gets a fresh
                     // reconnect budget.
-                    devicesFragment2.pendingAction = 0;
-                    devicesFragment2.subscribeMqttTopics();
+                    fragment.pendingAction = 0;
+                    fragment.subscribeMqttTopics();
                     return;
                 } else if (mqttStatus == MqttStatus.DISCONNECTED) {
-                    int i3 = devicesFragment2.pendingAction;
+                    int i3 = fragment.pendingAction;
                     // The counter is checked before it is incremented, so values 0 through 5 each
                     // allow one reconnect. That gives at most six attempts after the last
                     // successful connection. After that, DISCONNECTED events are ignored until a
                     // CONNECTED arrives.
                     if (i3 <= 5) {
-                        devicesFragment2.mqttViewModel.connect();
-                        devicesFragment2.pendingAction++;
+                        fragment.mqttViewModel.connect();
+                        fragment.pendingAction++;
                         return;
                     }
                     return;
@@ -81,31 +79,30 @@ public final class DevicesFragmentObserver implements Observer {
                     return;
                 }
             case 2:
-                DevicesFragment devicesFragment3 = this.fragment;
-                devicesFragment3.devices = (List) obj;
-                FragmentDevicesBinding deviceListBinding = devicesFragment3.binding.value;
+                fragment.devices = (List) obj;
+                FragmentDevicesBinding deviceListBinding = fragment.binding.value;
                 deviceListBinding.setEmpty(Boolean.FALSE);
                 deviceListBinding.setLoading(Boolean.FALSE);
                 // The empty flag is cleared and then taken from the banner check. The list
                 // therefore shows its empty state whenever that banner shows, even when devices
                 // exist.
-                boolean isLuxCCBannerShow = ((FlavourBaseActivity) devicesFragment3.requireActivity()).isLuxCCBannerShow(true);
+                boolean isLuxCCBannerShow = ((FlavourBaseActivity) fragment.requireActivity()).isLuxCCBannerShow(true);
                 deviceListBinding.setEmpty(Boolean.valueOf(isLuxCCBannerShow));
-                devicesFragment3.adapter.setDevices(devicesFragment3.devices);
-                if (devicesFragment3.devices.size() > 0) {
+                fragment.adapter.setDevices(fragment.devices);
+                if (fragment.devices.size() > 0) {
                     String[] strArr = PermissionUtils.permissions;
-                    devicesFragment3.saveDeviceOrder();
-                    devicesFragment3.setContentVisible(false);
-                    if (!devicesFragment3.prefsHelper.prefs.getBoolean("prefs.user.dnd_banner_hide", false)) {
-                        DndViewModel dndViewModel = devicesFragment3.dndViewModel;
-                        dndViewModel.dndRepository.getDndEnabledPermanently(dndViewModel.sessionId).observe(devicesFragment3.getViewLifecycleOwner(), devicesFragment3.dndSessionObserver);
+                    fragment.saveDeviceOrder();
+                    fragment.setContentVisible(false);
+                    if (!fragment.prefsHelper.prefs.getBoolean("prefs.user.dnd_banner_hide", false)) {
+                        DndViewModel dndViewModel = fragment.dndViewModel;
+                        dndViewModel.dndRepository.getDndEnabledPermanently(dndViewModel.sessionId).observe(fragment.getViewLifecycleOwner(), fragment.dndSessionObserver);
                     }
                     StrConnectService strConnectService = MainActivity.connectService;
                     // The service's device list is replaced rather than merged, so devices removed
                     // from the account also leave the service.
-                    if (!(strConnectService == null || devicesFragment3.devices == null)) {
+                    if (!(strConnectService == null || fragment.devices == null)) {
                         strConnectService.devices.clear();
-                        strConnectService.devices.addAll(devicesFragment3.devices);
+                        strConnectService.devices.addAll(fragment.devices);
                         strConnectService.syncDevices();
                     }
                     // MQTT is only touched when exact alarms may be scheduled (or the platform does not restrict them)
@@ -122,22 +119,22 @@ public final class DevicesFragmentObserver implements Observer {
                         // When already connected, topics are subscribed at once. Otherwise a
                         // connect is started and case 1 subscribes on CONNECTED. With no network,
                         // MQTT is left alone here.
-                        if (!devicesFragment3.mqttViewModel.getMqttConnection().isConnected()) {
-                            if (NetworkMonitor.isNetworkConnected(devicesFragment3.requireContext())) {
-                                devicesFragment3.mqttViewModel.connect();
-                                devicesFragment3.mqttViewModel.getMqttStatus().observe(devicesFragment3.getViewLifecycleOwner(), devicesFragment3.mqttStatusObserver);
+                        if (!fragment.mqttViewModel.getMqttConnection().isConnected()) {
+                            if (NetworkMonitor.isNetworkConnected(fragment.requireContext())) {
+                                fragment.mqttViewModel.connect();
+                                fragment.mqttViewModel.getMqttStatus().observe(fragment.getViewLifecycleOwner(), fragment.mqttStatusObserver);
                             }
                         } else {
-                            devicesFragment3.subscribeMqttTopics();
+                            fragment.subscribeMqttTopics();
                         }
                     }
-                    devicesFragment3.updateBanners();
-                    if (!devicesFragment3.userPrefs.isDeviceReady) {
+                    fragment.updateBanners();
+                    if (!fragment.userPrefs.isDeviceReady) {
                         // A fetch made less than 60000 ms (one minute) ago is reused by
                         // subscribing only. A missing timestamp reads as 0, so the first run
                         // always fetches.
-                        if (System.currentTimeMillis() - devicesFragment3.preferences.prefs.getLong("last_event_fetch_time", 0) < 60000) {
-                            devicesFragment3.subscribeDeviceEvents();
+                        if (System.currentTimeMillis() - fragment.preferences.prefs.getLong("last_event_fetch_time", 0) < 60000) {
+                            fragment.subscribeDeviceEvents();
                         } else {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
                             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -150,20 +147,20 @@ public final class DevicesFragmentObserver implements Observer {
                             // one local day, even on the last day of the year.
                             instance.add(Calendar.DAY_OF_YEAR, 1);
                             String format2 = simpleDateFormat.format(instance.getTime());
-                            devicesFragment3.eventViewModel.fetchEvents(format, format2, 0);
-                            devicesFragment3.eventViewModel.fetchEventsForDevices(devicesFragment3.requireContext(), devicesFragment3.devices).observe(devicesFragment3.getViewLifecycleOwner(), new DeviceEventsObserver(devicesFragment3));
+                            fragment.eventViewModel.fetchEvents(format, format2, 0);
+                            fragment.eventViewModel.fetchEventsForDevices(fragment.requireContext(), fragment.devices).observe(fragment.getViewLifecycleOwner(), new DeviceEventsObserver(fragment));
                         }
                     }
-                    List<Device> list = devicesFragment3.devices;
+                    List<Device> list = fragment.devices;
                     // Capability sync runs at most once per 180000 ms (three minutes). Only
                     // devices with device data and a plan id are sent, each tagged first as baby
                     // camera or not.
-                    if (list != null && list.size() != 0 && System.currentTimeMillis() - devicesFragment3.preferences.prefs.getLong("device_interval_sync_time", 0) >= 180000) {
+                    if (list != null && list.size() != 0 && System.currentTimeMillis() - fragment.preferences.prefs.getLong("device_interval_sync_time", 0) >= 180000) {
                         ArrayList arrayList = new ArrayList();
-                        for (int i4 = 0; i4 < devicesFragment3.devices.size(); i4++) {
-                            Device device = devicesFragment3.devices.get(i4);
+                        for (int i4 = 0; i4 < fragment.devices.size(); i4++) {
+                            Device device = fragment.devices.get(i4);
                             if (!(device.getDeviceData() == null || device.getDeviceData().getPlanId() == null)) {
-                                if (devicesFragment3.isBabyCamera(DeviceUtil.getModelId(device.getDeviceData().getRegistrationId()))) {
+                                if (fragment.isBabyCamera(DeviceUtil.getModelId(device.getDeviceData().getRegistrationId()))) {
                                     device.setBabyCamera(true);
                                 } else {
                                     device.setBabyCamera(false);
@@ -171,23 +168,23 @@ public final class DevicesFragmentObserver implements Observer {
                                 arrayList.add(device);
                             }
                         }
-                        HashMap<String, DeviceModelCapability.DeviceModel> hashMap = devicesFragment3.userPrefs.modelCapabilities;
+                        HashMap<String, DeviceModelCapability.DeviceModel> hashMap = fragment.userPrefs.modelCapabilities;
                         // The single-thread executor runs these syncs one at a time, in submission
                         // order.
-                        devicesFragment3.appExecutors.singleThreadExecutor.execute(new DeviceCapabilitySyncTask(devicesFragment3, arrayList, hashMap));
+                        fragment.appExecutors.singleThreadExecutor.execute(new DeviceCapabilitySyncTask(fragment, arrayList, hashMap));
                     }
-                    if (devicesFragment3.getView() != null && !devicesFragment3.devicesViewModel.isSaving.hasObservers()) {
-                        devicesFragment3.devicesViewModel.isSaving.observe(devicesFragment3.getViewLifecycleOwner(), new DevicesFragmentObserver(devicesFragment3, 3));
+                    if (fragment.getView() != null && !fragment.devicesViewModel.isSaving.hasObservers()) {
+                        fragment.devicesViewModel.isSaving.observe(fragment.getViewLifecycleOwner(), new DevicesFragmentObserver(fragment, 3));
                     }
                     // The stored DST device is cleared when the multiple-device flag is 0 or
                     // isDeviceReady is set. Otherwise it is written only when some, but not all,
                     // devices have a time zone id. For example, with 3 devices of which 2 have a
                     // zone, the later of those two is stored. With 3 of 3, nothing is written.
-                    if (devicesFragment3.subscriptionOfferStore.getLong("dst_support_multipledevice_enable") == 0 || devicesFragment3.userPrefs.isDeviceReady) {
-                        devicesFragment3.deviceMqttHelper.editor.putString("prefs_dst_timezone_device", null);
-                        devicesFragment3.deviceMqttHelper.editor.commit();
+                    if (fragment.subscriptionOfferStore.getLong("dst_support_multipledevice_enable") == 0 || fragment.userPrefs.isDeviceReady) {
+                        fragment.deviceMqttHelper.editor.putString("prefs_dst_timezone_device", null);
+                        fragment.deviceMqttHelper.editor.commit();
                     } else {
-                        List<Device> devicesList = devicesFragment3.devicesViewModel.getDeviceListValue();
+                        List<Device> devicesList = fragment.devicesViewModel.getDeviceListValue();
                         int i5 = 0;
                         Device device2 = null;
                         for (Device device3 : devicesList) {
@@ -198,63 +195,62 @@ public final class DevicesFragmentObserver implements Observer {
                         }
                         if (!(i5 == devicesList.size() || device2 == null)) {
                             String registrationId = device2.getDeviceData().getRegistrationId();
-                            devicesFragment3.deviceMqttHelper.editor.putString("prefs_dst_timezone_device", registrationId);
-                            devicesFragment3.deviceMqttHelper.editor.commit();
-                            devicesFragment3.adapter.currentDevice = device2;
+                            fragment.deviceMqttHelper.editor.putString("prefs_dst_timezone_device", registrationId);
+                            fragment.deviceMqttHelper.editor.commit();
+                            fragment.adapter.currentDevice = device2;
                         }
                     }
                     String[] strArr2 = PermissionUtils.permissions;
-                    int size = devicesFragment3.devices.size();
+                    int size = fragment.devices.size();
                     // i6 becomes 1 when any device has an active or canceled trial, or has a
                     // positive quota and a trial that is not expired. The trial flag and trial
                     // device are reset only when no device qualifies.
-                    if (devicesFragment3.userPrefs.planInfo.trialActive && size > 0) {
+                    if (fragment.userPrefs.planInfo.trialActive && size > 0) {
                         int i6 = 0;
                         for (int i7 = 0; i7 < size; i7++) {
-                            Device device4 = devicesFragment3.devices.get(i7);
+                            Device device4 = fragment.devices.get(i7);
                             boolean z2 = device4.getDeviceData().getDeviceFreeTrial() != null && "active".equals(device4.getDeviceData().getDeviceFreeTrial().getTStatus());
                             boolean z3 = device4.getDeviceData().getDeviceFreeTrial() != null && "canceled".equals(device4.getDeviceData().getDeviceFreeTrial().getTStatus());
                             if (z2 || z3) {
-                                devicesFragment3.userPrefs.planInfo.trialFlagged = true;
+                                fragment.userPrefs.planInfo.trialFlagged = true;
                                 i6 = 1;
                             }
                             if (device4.getDeviceData().getFreeTrialQuota() > 0 && (device4.getDeviceData().getDeviceFreeTrial() == null || !"expired".equals(device4.getDeviceData().getDeviceFreeTrial().getTStatus()))) {
                                 i6 = 1;
-                                devicesFragment3.userPrefs.setDevice(true, device4);
+                                fragment.userPrefs.setDevice(true, device4);
                             }
                         }
                         if (i6 == 0) {
-                            SubscriptionState subscriptionState = devicesFragment3.userPrefs;
+                            SubscriptionState subscriptionState = fragment.userPrefs;
                             subscriptionState.planInfo.trialFlagged = false;
                             subscriptionState.setDevice(false, null);
                         }
                     }
                 } else {
-                    devicesFragment3.setContentVisible(true);
+                    fragment.setContentVisible(true);
                 }
                 // This step runs for empty lists too. With no prompt pending, runnable kind 2 runs
                 // after 3000 ms. With one pending, trial state is refreshed at once.
-                if (!devicesFragment3.userPrefs.planInfo.promptPending) {
-                    new Handler().postDelayed(new DevicesRunnable(devicesFragment3, 2), 3000);
+                if (!fragment.userPrefs.planInfo.promptPending) {
+                    new Handler().postDelayed(new DevicesRunnable(fragment, 2), 3000);
                     return;
                 } else {
-                    devicesFragment3.refreshFreeTrialState();
+                    fragment.refreshFreeTrialState();
                     return;
                 }
             default:
-                DevicesFragment devicesFragment4 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i8 = DevicesFragment.NO_EXTRA;
-                Objects.requireNonNull(devicesFragment4);
+                Objects.requireNonNull(fragment);
                 if (bool2.booleanValue()) {
-                    devicesFragment4.requireActivity().startActionMode(devicesFragment4.multiViewActionCallback);
-                    devicesFragment4.adapter.selectionMode = true;
-                    devicesFragment4.adapter.notifyDataSetChanged();
-                    devicesFragment4.adapter.notifyDataSetChanged();
+                    fragment.requireActivity().startActionMode(fragment.multiViewActionCallback);
+                    fragment.adapter.selectionMode = true;
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.adapter.notifyDataSetChanged();
                     // Earlier picks are dropped before refocusing, so a new selection session
                     // never inherits them.
-                    devicesFragment4.devicesViewModel.pendingDevices.clear();
-                    Iterator<Device> it = devicesFragment4.devices.iterator();
+                    fragment.devicesViewModel.pendingDevices.clear();
+                    Iterator<Device> it = fragment.devices.iterator();
                     int i9 = 0;
                     while (it.hasNext()) {
                         Device next = it.next();
@@ -262,7 +258,7 @@ public final class DevicesFragmentObserver implements Observer {
                         // is not "1", are focused. The loop stops right after the fourth focused
                         // device.
                         if (next.getDeviceData().isIsAvailable() && !next.isBaseUnit() && !DeviceSettingsUtils.getDeviceSettingValue(next, "pe").equals("1")) {
-                            devicesFragment4.onDeviceFocused(next);
+                            fragment.onDeviceFocused(next);
                             i9++;
                         }
                         if (i9 == 4) {

@@ -28,38 +28,35 @@ public final class MainActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                MainActivity mainActivity = this.activity;
                 MqttStatus mqttStatus = (MqttStatus) obj;
                 StrConnectService strConnectService = MainActivity.connectService;
-                Objects.requireNonNull(mainActivity);
+                Objects.requireNonNull(activity);
                 // Topics are subscribed only on CONNECTED; every other status does nothing.
                 if (mqttStatus == MqttStatus.CONNECTED) {
-                    mainActivity.subscribeMqttTopics();
+                    activity.subscribeMqttTopics();
                     return;
                 }
                 return;
             case 1:
-                MainActivity mainActivity2 = this.activity;
                 List list = (List) obj;
                 StrConnectService strConnectService2 = MainActivity.connectService;
-                Objects.requireNonNull(mainActivity2);
+                Objects.requireNonNull(activity);
                 // An empty list skips the background update and publishes a new empty list
                 // directly, so devicesSize becomes 0.
                 if (list.size() <= 0) {
                     ArrayList arrayList = new ArrayList();
-                    mainActivity2.deviceViewModel.deviceList.setValue(arrayList);
-                    mainActivity2.devicesSize = list.size();
-                    mainActivity2.updateTabs();
+                    activity.deviceViewModel.deviceList.setValue(arrayList);
+                    activity.devicesSize = list.size();
+                    activity.updateTabs();
                     return;
                 }
                 // A non-empty list is processed on the disk-IO executor in mode 0.
-                mainActivity2.appExecutors.singleThreadExecutor.execute(new DeviceListUpdater(mainActivity2, list, 0));
+                activity.appExecutors.singleThreadExecutor.execute(new DeviceListUpdater(activity, list, 0));
                 return;
             default:
-                MainActivity mainActivity3 = this.activity;
                 Event event = (Event) obj;
                 StrConnectService strConnectService3 = MainActivity.connectService;
-                Objects.requireNonNull(mainActivity3);
+                Objects.requireNonNull(activity);
                 // Only an event not yet handled whose content is TRUE triggers a reload.
                 if (event.getHasBeenHandled()) {
                     return;
@@ -68,7 +65,7 @@ public final class MainActivityObserver implements Observer {
                 if (bool == null || !bool.booleanValue()) {
                     return;
                 }
-                mainActivity3.loadDeviceList();
+                activity.loadDeviceList();
                 return;
         }
     }

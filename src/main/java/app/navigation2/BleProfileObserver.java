@@ -30,11 +30,10 @@ public final class BleProfileObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (mode) {
             case 0:
-                BleProfileSetupFragment bleProfileSetupFragment = this.fragment;
                 Resource resource = (Resource) obj;
                 // The list is cleared before the null check. A null payload therefore leaves it
                 // empty, while the count and the adapter keep their old state.
-                bleProfileSetupFragment.profileHelpers.clear();
+                fragment.profileHelpers.clear();
                 if (resource.data != null) {
                     int profilesCount = 0;
                     for (int i = 0; i < ((List) resource.data).size(); i++) {
@@ -42,7 +41,7 @@ public final class BleProfileObserver implements Observer {
                         // With profile type ALL every profile passes. With BABY_PROFILE only
                         // profiles whose IS_BABY_PROFILE setting starts with "1" or "true" pass,
                         // in any case, so "TRUE" or "1" do. Any other profile type passes none.
-                        if (bleProfileSetupFragment.deviceWrapper.getProfileType() == BleDeviceWrapper.ProfileType.ALL || (bleProfileSetupFragment.deviceWrapper.getProfileType() == BleDeviceWrapper.ProfileType.BABY_PROFILE && profileRegistrationResponse.getProfileSettings().containsKey("IS_BABY_PROFILE") && profileRegistrationResponse.getProfileSettings().get("IS_BABY_PROFILE") != null && profileRegistrationResponse.getProfileSettings().get("IS_BABY_PROFILE").matches("^(?i)(1|true).*$"))) {
+                        if (fragment.deviceWrapper.getProfileType() == BleDeviceWrapper.ProfileType.ALL || (fragment.deviceWrapper.getProfileType() == BleDeviceWrapper.ProfileType.BABY_PROFILE && profileRegistrationResponse.getProfileSettings().containsKey("IS_BABY_PROFILE") && profileRegistrationResponse.getProfileSettings().get("IS_BABY_PROFILE") != null && profileRegistrationResponse.getProfileSettings().get("IS_BABY_PROFILE").matches("^(?i)(1|true).*$"))) {
                             if (profileRegistrationResponse.getDOB() == null || (profileRegistrationResponse.getDOB() != null && !NorleRaUtils.isFutureDate(profileRegistrationResponse.getDOB()))) {
                                 // Profiles carrying an IS_ACCOUNT_PROFILE key are neither counted
                                 // nor listed.
@@ -50,7 +49,7 @@ public final class BleProfileObserver implements Observer {
                                     profilesCount++;
                                     // A profile starts selected if its ID is already in
                                     // selectedProfileIds, so a re-emission keeps earlier picks.
-                                    bleProfileSetupFragment.profileHelpers.add(new MultipleProfileHelper(bleProfileSetupFragment.selectedProfileIds.contains(profileRegistrationResponse.getID()), profileRegistrationResponse, null));
+                                    fragment.profileHelpers.add(new MultipleProfileHelper(fragment.selectedProfileIds.contains(profileRegistrationResponse.getID()), profileRegistrationResponse, null));
                                 }
                             } else {
                                 // A profile with a future DOB still adds to the count but never
@@ -59,31 +58,29 @@ public final class BleProfileObserver implements Observer {
                             }
                         }
                     }
-                    bleProfileSetupFragment.binding.value.setSelectedIndex(profilesCount);
-                    bleProfileSetupFragment.profileAdapter.notifyDataSetChanged();
+                    fragment.binding.value.setSelectedIndex(profilesCount);
+                    fragment.profileAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             default:
-                BleProfileSetupFragment bleProfileSetupFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int defaultValue = BleProfileSetupFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(bleProfileSetupFragment2);
+                Objects.requireNonNull(fragment);
                 Status status = resource2.status;
                 // SUCCESS navigates before binding the resource. ERROR binds it, then shows the
                 // error. Any status other than these and LOADING is ignored.
                 if (status == Status.SUCCESS) {
-                    bleProfileSetupFragment2.navigateNext();
-                    bleProfileSetupFragment2.binding.value.setResource(resource2);
+                    fragment.navigateNext();
+                    fragment.binding.value.setResource(resource2);
                     return;
                 } else if (status == Status.ERROR) {
-                    bleProfileSetupFragment2.binding.value.setResource(resource2);
-                    bleProfileSetupFragment2.showError();
+                    fragment.binding.value.setResource(resource2);
+                    fragment.showError();
                     return;
                 } else if (status != Status.LOADING) {
                     return;
                 } else {
-                    bleProfileSetupFragment2.binding.value.setResource(resource2);
+                    fragment.binding.value.setResource(resource2);
                     return;
                 }
         }

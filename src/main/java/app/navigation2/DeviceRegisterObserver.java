@@ -33,38 +33,34 @@ public final class DeviceRegisterObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (mode) {
             case 0:
-                DeviceRegisterSuccessFragment deviceRegisterSuccessFragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int noValue = DeviceRegisterSuccessFragment.NO_VALUE;
-                Objects.requireNonNull(deviceRegisterSuccessFragment);
+                Objects.requireNonNull(fragment);
                 Status status = resource.status;
                 // SUCCESS and ERROR both end in finishSetup, but only SUCCESS plays the success
                 // animation. Other statuses do nothing.
                 if (status == Status.SUCCESS) {
-                    deviceRegisterSuccessFragment.bindingHolder.value.successAnimation.playAnimation();
+                    fragment.bindingHolder.value.successAnimation.playAnimation();
                     Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0017 : Success");
                     String[] permissions = PermissionUtils.PERMISSIONS;
-                    deviceRegisterSuccessFragment.finishSetup();
+                    fragment.finishSetup();
                     return;
                 } else if (status == Status.ERROR) {
                     Log.i(TlsSettings.ConnectionMode.SETUP.toString(), "001-0017 : Failed");
                     String[] permissions = PermissionUtils.PERMISSIONS;
-                    deviceRegisterSuccessFragment.finishSetup();
+                    fragment.finishSetup();
                     return;
                 } else {
                     return;
                 }
             default:
-                DeviceRegisterSuccessFragment deviceRegisterSuccessFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int defaultNoValue = DeviceRegisterSuccessFragment.NO_VALUE;
-                Objects.requireNonNull(deviceRegisterSuccessFragment2);
+                Objects.requireNonNull(fragment);
                 Status status2 = resource2.status;
                 if (status2 == Status.SUCCESS) {
                     Object data = resource2.data;
                     if (data != null) {
                         // isLoading is cleared only on SUCCESS with non-null data.
-                        deviceRegisterSuccessFragment2.setupViewModel.isLoading.setValue(false);
+                        fragment.setupViewModel.isLoading.setValue(false);
                         // Takes the first device whose registration id equals the one just
                         // registered, so each entry needs a non-null registration id. With no
                         // match, deviceData keeps whatever it held before.
@@ -74,31 +70,31 @@ public final class DeviceRegisterObserver implements Observer {
                                 break;
                             }
                             DeviceList.DeviceData deviceData = (DeviceList.DeviceData) it.next();
-                            if (deviceData.getRegistrationId().equals(deviceRegisterSuccessFragment2.setupViewModel.deviceRegistrationId)) {
-                                deviceRegisterSuccessFragment2.deviceData = deviceData;
+                            if (deviceData.getRegistrationId().equals(fragment.setupViewModel.deviceRegistrationId)) {
+                                fragment.deviceData = deviceData;
                                 break;
                             }
                         }
                         // Only a matched device in QR-code setup goes on to MQTT and time zone
                         // setup. Everything else just updates the device name.
-                        if (deviceRegisterSuccessFragment2.deviceData == null || deviceRegisterSuccessFragment2.deviceSetupViewModel.selectedDevice.getSetupMode() != Device.SETUP_MODE.QR_CODE) {
-                            deviceRegisterSuccessFragment2.updateDeviceName();
+                        if (fragment.deviceData == null || fragment.deviceSetupViewModel.selectedDevice.getSetupMode() != Device.SETUP_MODE.QR_CODE) {
+                            fragment.updateDeviceName();
                             return;
                         }
-                        deviceRegisterSuccessFragment2.mqttViewModel.subscribe(deviceRegisterSuccessFragment2.deviceData.getSubscribeTopic());
+                        fragment.mqttViewModel.subscribe(fragment.deviceData.getSubscribeTopic());
                         // The response observer is skipped when no LiveData exists for the
                         // COMMANDS_RESPONSE topic. It is bound to the view lifecycle, so it stops
                         // with the view.
-                        if (deviceRegisterSuccessFragment2.mqttViewModel.getMqttResponse(deviceRegisterSuccessFragment2.deviceData.getSubscribeTopic().get("COMMANDS_RESPONSE")) != null) {
-                            deviceRegisterSuccessFragment2.mqttViewModel.getMqttResponse(deviceRegisterSuccessFragment2.deviceData.getSubscribeTopic().get("COMMANDS_RESPONSE")).observe(deviceRegisterSuccessFragment2.getViewLifecycleOwner(), deviceRegisterSuccessFragment2.mqttResponseObserver);
+                        if (fragment.mqttViewModel.getMqttResponse(fragment.deviceData.getSubscribeTopic().get("COMMANDS_RESPONSE")) != null) {
+                            fragment.mqttViewModel.getMqttResponse(fragment.deviceData.getSubscribeTopic().get("COMMANDS_RESPONSE")).observe(fragment.getViewLifecycleOwner(), fragment.mqttResponseObserver);
                         }
-                        deviceRegisterSuccessFragment2.retrySetCityTimeZone();
+                        fragment.retrySetCityTimeZone();
                         return;
                     }
                     // SUCCESS with null data falls back to the same path as ERROR.
-                    deviceRegisterSuccessFragment2.updateDeviceName();
+                    fragment.updateDeviceName();
                 } else if (status2 == Status.ERROR) {
-                    deviceRegisterSuccessFragment2.updateDeviceName();
+                    fragment.updateDeviceName();
                 } else {
                     return;
                 }

@@ -40,32 +40,31 @@ public final class WellnessObserver implements Observer {
         int deviceSetChanged = 1;
         switch (this.id) {
             case 0:
-                WellnessMainFragment wellnessMainFragment = this.fragment;
                 List list = (List) obj;
                 // Rebuilt from scratch on every emission, so only devices in the latest list
                 // remain.
-                wellnessMainFragment.devices.clear();
+                fragment.devices.clear();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     DeviceList.DeviceData deviceData = (DeviceList.DeviceData) it.next();
                     // Characters 2 to 5 of the registration id are the DeviceLoader key, e.g.
                     // "AB1234XY" gives "1234". Ids shorter than six characters throw.
-                    Device loadDevice = DeviceLoader.loadDevice(wellnessMainFragment.getContext(), deviceData.getRegistrationId().substring(2, 6));
+                    Device loadDevice = DeviceLoader.loadDevice(fragment.getContext(), deviceData.getRegistrationId().substring(2, 6));
                     // Only devices DeviceLoader knows and that are set up over BLE are kept,
                     // tagged with their full registration id.
                     if (loadDevice != null && loadDevice.getSetupMode() == Device.SETUP_MODE.BLE) {
                         loadDevice.setDeviceUniqueID(deviceData.getRegistrationId());
-                        wellnessMainFragment.devices.add(loadDevice);
+                        fragment.devices.add(loadDevice);
                     }
                 }
-                Timber.e("mDeviceList list: %s", wellnessMainFragment.devices.size());
+                Timber.e("mDeviceList list: %s", fragment.devices.size());
                 boolean newDeviceFound = false;
                 // Duplicate ids collapse into one key; the "1" values are only markers.
                 HashMap deviceIds = new HashMap();
                 int index = 0;
-                while (index < wellnessMainFragment.devices.size()) {
-                    String deviceUniqueID = wellnessMainFragment.devices.get(index).getDeviceUniqueID();
-                    if (!wellnessMainFragment.attributes.containsKey(deviceUniqueID)) {
+                while (index < fragment.devices.size()) {
+                    String deviceUniqueID = fragment.devices.get(index).getDeviceUniqueID();
+                    if (!fragment.attributes.containsKey(deviceUniqueID)) {
                         deviceIds.put(deviceUniqueID, "1");
                         index++;
                         newDeviceFound = true;
@@ -75,22 +74,21 @@ public final class WellnessObserver implements Observer {
                     }
                 }
                 // The device set changed if a new id appeared or an old one went away
-                if (newDeviceFound || wellnessMainFragment.attributes.size() == deviceIds.size()) {
+                if (newDeviceFound || fragment.attributes.size() == deviceIds.size()) {
                     deviceSetChanged = newDeviceFound ? 1 : 0;
                 }
-                wellnessMainFragment.attributes.clear();
-                wellnessMainFragment.attributes.putAll(deviceIds);
+                fragment.attributes.clear();
+                fragment.attributes.putAll(deviceIds);
                 // Notification also runs when no BLE devices remain, even if the set did not
                 // change. It sets up the bottom menu and the graph, so it is posted to the main thread.
-                if (deviceSetChanged != 0 || wellnessMainFragment.devices.isEmpty()) {
-                    wellnessMainFragment.notifier.mainThreadExecutor.execute(new androidx.activity.DeferredTaskRunnable(wellnessMainFragment));
+                if (deviceSetChanged != 0 || fragment.devices.isEmpty()) {
+                    fragment.notifier.mainThreadExecutor.execute(new androidx.activity.DeferredTaskRunnable(fragment));
                     return;
                 }
                 return;
             case 1:
-                WellnessMainFragment wellnessMainFragment2 = this.fragment;
                 List list2 = (List) obj;
-                Objects.requireNonNull(wellnessMainFragment2);
+                Objects.requireNonNull(fragment);
                 if (list2 != null) {
                     // Profile counts restart from zero on each non-null list; a null list leaves
                     // them as they were.
@@ -107,44 +105,43 @@ public final class WellnessObserver implements Observer {
                 }
                 // While reconnecting, a list of the same size is ignored, so discovery is not
                 // restarted for an unchanged count.
-                if (list2 != null && (!wellnessMainFragment2.isReconnecting || wellnessMainFragment2.deviceDataList.size() != list2.size())) {
+                if (list2 != null && (!fragment.isReconnecting || fragment.deviceDataList.size() != list2.size())) {
                     if (!list2.isEmpty()) {
-                        wellnessMainFragment2.isReconnecting = true;
-                        wellnessMainFragment2.statusReceived = false;
-                        wellnessMainFragment2.deviceDataList.clear();
-                        wellnessMainFragment2.deviceDataList.addAll(list2);
+                        fragment.isReconnecting = true;
+                        fragment.statusReceived = false;
+                        fragment.deviceDataList.clear();
+                        fragment.deviceDataList.addAll(list2);
                         // Each accepted non-empty list replaces the discovery instance before
                         // location and Bluetooth are checked.
-                        BluetoothDiscovery bluetoothDiscovery = new BluetoothDiscovery(HubbleApplication.instance, wellnessMainFragment2.notifier);
-                        wellnessMainFragment2.wellnessViewModel = bluetoothDiscovery;
-                        bluetoothDiscovery.setActivity(wellnessMainFragment2.getActivity());
-                        wellnessMainFragment2.checkLocationAndBluetooth();
+                        BluetoothDiscovery bluetoothDiscovery = new BluetoothDiscovery(HubbleApplication.instance, fragment.notifier);
+                        fragment.wellnessViewModel = bluetoothDiscovery;
+                        bluetoothDiscovery.setActivity(fragment.getActivity());
+                        fragment.checkLocationAndBluetooth();
                         return;
                     }
                 }
                 // A null or empty list ends reconnection, detaches the status observer and stops
                 // the service.
                 if (list2 == null || list2.isEmpty()) {
-                    wellnessMainFragment2.isReconnecting = false;
-                    wellnessMainFragment2.statusReceived = false;
-                    LiveData<Resource<List<DevicePayload>>> liveData = wellnessMainFragment2.thermometerDataLiveData;
+                    fragment.isReconnecting = false;
+                    fragment.statusReceived = false;
+                    LiveData<Resource<List<DevicePayload>>> liveData = fragment.thermometerDataLiveData;
                     if (liveData != null) {
-                        liveData.removeObserver(wellnessMainFragment2.thermometerStatusObserver);
+                        liveData.removeObserver(fragment.thermometerStatusObserver);
                     }
-                    ServiceTrackerKt.actionOnService(wellnessMainFragment2.getContext(), Actions.STOP, wellnessMainFragment2.preferences);
+                    ServiceTrackerKt.actionOnService(fragment.getContext(), Actions.STOP, fragment.preferences);
                     return;
                 }
                 return;
             case 2:
-                WellnessMainFragment wellnessMainFragment3 = this.fragment;
                 DeviceList.DeviceData deviceData3 = (DeviceList.DeviceData) obj;
-                Objects.requireNonNull(wellnessMainFragment3);
+                Objects.requireNonNull(fragment);
                 // Only a device without profile ids triggers profile loading. Missing attributes
                 // count as no profile ids.
                 if (deviceData3 != null && (deviceData3.getAttributes() == null || deviceData3.getAttributes().getProfileId() == null)) {
-                    wellnessMainFragment3.registrationId = deviceData3.getRegistrationId();
-                    wellnessMainFragment3.profilesLiveData = wellnessMainFragment3.profileViewModel.getAllProfiles(wellnessMainFragment3.mUserProperty.userId, false);
-                    wellnessMainFragment3.profilesLiveData.observe(wellnessMainFragment3.getViewLifecycleOwner(), wellnessMainFragment3.profilesObserver);
+                    fragment.registrationId = deviceData3.getRegistrationId();
+                    fragment.profilesLiveData = fragment.profileViewModel.getAllProfiles(fragment.mUserProperty.userId, false);
+                    fragment.profilesLiveData.observe(fragment.getViewLifecycleOwner(), fragment.profilesObserver);
                     return;
                 }
                 return;

@@ -43,7 +43,6 @@ public final class EmailVerificationObserver implements Observer {
         // matches its observerType.
         switch (this.observerType) {
             case 0:
-                EmailVerificationFragment fragment = this.fragment;
                 Resource<UserSessionInfo> summary = (Resource<UserSessionInfo>) data;
                 int i = EmailVerificationFragment.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(fragment);
@@ -127,10 +126,9 @@ public final class EmailVerificationObserver implements Observer {
                     return;
                 }
             default:
-                EmailVerificationFragment fragment2 = this.fragment;
                 Resource resendApiResponse = (Resource<ResendEmailDetails>) data;
                 int i2 = EmailVerificationFragment.DEFAULT_REQUEST_CODE;
-                Objects.requireNonNull(fragment2);
+                Objects.requireNonNull(fragment);
                 boolean isEmailSentSuccessfully = false;
                 int stringId = R.string.resent_verification_code_sent_fail;
                 // A null resource is ignored before any status check.
@@ -142,7 +140,7 @@ public final class EmailVerificationObserver implements Observer {
                 if (resendApiResponse.status == Status.SUCCESS && resendApiResponse.data != null && ((ResendEmailDetails) resendApiResponse.data).getStatus() == 200) {
                     isEmailSentSuccessfully = true;
                     String uniqueRegistrationNumber = ((ResendEmailDetails) resendApiResponse.data).getUniqueRegistrationNumber();
-                    fragment2.viewModel.setUniqueRegistrationId(uniqueRegistrationNumber);
+                    fragment.viewModel.setUniqueRegistrationId(uniqueRegistrationNumber);
                 }
 
                 if (isEmailSentSuccessfully) {
@@ -150,8 +148,8 @@ public final class EmailVerificationObserver implements Observer {
                 }
                 // LOADING emissions show no snackbar. Every final result shows either the sent or
                 // the failed message.
-                if (fragment2.getActivity() != null && resendApiResponse.status != Status.LOADING) {
-                    SnackbarUtils.showSnackbar(fragment2.getActivity(), stringId, 0);
+                if (fragment.getActivity() != null && resendApiResponse.status != Status.LOADING) {
+                    SnackbarUtils.showSnackbar(fragment.getActivity(), stringId, 0);
                 }
                 if (resendApiResponse.status == Status.ERROR) {
                     String str2 = null;
@@ -162,8 +160,8 @@ public final class EmailVerificationObserver implements Observer {
                     // failure one and tells the view model. requireActivity throws if the fragment
                     // is detached.
                     if (str2 != null && str2.equalsIgnoreCase("001047")) {
-                        SnackbarUtils.showSnackbar(fragment2.requireActivity(), R.string.email_service_down, 0);
-                        fragment2.viewModel.setLoading(true);
+                        SnackbarUtils.showSnackbar(fragment.requireActivity(), R.string.email_service_down, 0);
+                        fragment.viewModel.setLoading(true);
                         return;
                     }
                     return;
