@@ -23,9 +23,9 @@ public final class DeviceScanObserver implements Observer {
     public final int type;
     public final FlavorBasedBLESetupFragment fragment;
 
-    public DeviceScanObserver(FlavorBasedBLESetupFragment flavorBasedBLESetupFragment, int i) {
+    public DeviceScanObserver(FlavorBasedBLESetupFragment fragment, int i) {
         this.type = i;
-        this.fragment = flavorBasedBLESetupFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -33,43 +33,40 @@ public final class DeviceScanObserver implements Observer {
         int i2 = 0;
         switch (this.type) {
             case 0:
-                FlavorBasedBLESetupFragment flavorBasedBLESetupFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 i2 = FlavorBasedBLESetupFragment.REQUEST_CODE;
-                Objects.requireNonNull(flavorBasedBLESetupFragment);
+                Objects.requireNonNull(fragment);
                 // Only true starts a short scan and false is ignored. A null value would throw
                 // when unboxed.
                 if (bool.booleanValue()) {
                     // The current activity is handed to the helper before the scan starts.
-                    flavorBasedBLESetupFragment.setupViewModel.setupHelper.setActivity(flavorBasedBLESetupFragment.getActivity());
-                    flavorBasedBLESetupFragment.setupViewModel.setupHelper.startShortScan();
+                    fragment.setupViewModel.setupHelper.setActivity(fragment.getActivity());
+                    fragment.setupViewModel.setupHelper.startShortScan();
                     return;
                 }
                 return;
             case 1:
-                flavorBasedBLESetupFragment = this.fragment;
                 bool = (Boolean) obj;
                 i2 = FlavorBasedBLESetupFragment.REQUEST_CODE;
-                Objects.requireNonNull(flavorBasedBLESetupFragment);
+                Objects.requireNonNull(fragment);
                 if (bool.booleanValue()) {
-                    flavorBasedBLESetupFragment.setupViewModel.setupHelper.setActivity(flavorBasedBLESetupFragment.getActivity());
-                    flavorBasedBLESetupFragment.setupViewModel.setupHelper.startShortScan();
+                    fragment.setupViewModel.setupHelper.setActivity(fragment.getActivity());
+                    fragment.setupViewModel.setupHelper.startShortScan();
                     return;
                 }
                 return;
             default:
-                FlavorBasedBLESetupFragment flavorBasedBLESetupFragment2 = this.fragment;
                 Resource resource = (Resource) obj;
                 int i3 = FlavorBasedBLESetupFragment.REQUEST_CODE;
-                Objects.requireNonNull(flavorBasedBLESetupFragment2);
+                Objects.requireNonNull(fragment);
                 Status status = resource.status;
                 // SUCCESS rebuilds the list from scratch. The progress and searching indicators go
                 // off and earlier entries are cleared, so each result replaces the list rather
                 // than appending to it.
                 if (status == Status.SUCCESS) {
-                    flavorBasedBLESetupFragment2.showProgress.postValue(Boolean.FALSE);
-                    flavorBasedBLESetupFragment2.showSearching.postValue(Boolean.FALSE);
-                    List<DeviceItem> shownDevices = flavorBasedBLESetupFragment2.adapter.devices;
+                    fragment.showProgress.postValue(Boolean.FALSE);
+                    fragment.showSearching.postValue(Boolean.FALSE);
+                    List<DeviceItem> shownDevices = fragment.adapter.devices;
                     if (shownDevices != null) {
                         shownDevices.clear();
                     }
@@ -77,11 +74,11 @@ public final class DeviceScanObserver implements Observer {
                     // Null or empty data shows the no-device state and returns before the header
                     // is changed.
                     if (list == null || list.size() <= 0) {
-                        flavorBasedBLESetupFragment2.showNoDeviceFound();
+                        fragment.showNoDeviceFound();
                         return;
                     }
-                    flavorBasedBLESetupFragment2.binding.value.setEnabled(Boolean.FALSE);
-                    flavorBasedBLESetupFragment2.binding.value.setMessage(flavorBasedBLESetupFragment2.getString(R.string.select_your_device));
+                    fragment.binding.value.setEnabled(Boolean.FALSE);
+                    fragment.binding.value.setMessage(fragment.getString(R.string.select_your_device));
                     for (DevicePayload devicePayload : list) {
                         boolean exists;
                         String trim;
@@ -102,7 +99,7 @@ public final class DeviceScanObserver implements Observer {
                         // the raw device name if no tagged value was found. String.matches treats
                         // the prefix as a regex and needs the whole string to match.
                         if (!TextUtils.isEmpty(name)) {
-                            if (!TextUtils.isEmpty(trim) && trim.matches(flavorBasedBLESetupFragment2.setupViewModel.selectedDevice.getSSIDPrefix())) {
+                            if (!TextUtils.isEmpty(trim) && trim.matches(fragment.setupViewModel.selectedDevice.getSSIDPrefix())) {
                                 DeviceItem deviceItem = new DeviceItem();
                                 deviceItem.name = name;
                                 deviceItem.address = devicePayload.device.getAddress();
@@ -111,40 +108,40 @@ public final class DeviceScanObserver implements Observer {
                                 exists = false;
                                 // The same device can arrive in several payloads, so entries are
                                 // kept unique by address and the first one seen wins.
-                                for (DeviceItem existing : flavorBasedBLESetupFragment2.adapter.devices) {
+                                for (DeviceItem existing : fragment.adapter.devices) {
                                     if (existing.address.equals(deviceItem.address)) {
                                         exists = true;
                                         break;
                                     }
                                 }
                                 if (!exists) {
-                                    flavorBasedBLESetupFragment2.adapter.devices.add(deviceItem);
+                                    fragment.adapter.devices.add(deviceItem);
                                 }
-                                flavorBasedBLESetupFragment2.adapter.notifyDataSetChanged();
+                                fragment.adapter.notifyDataSetChanged();
                             }
                         }
                     }
                     // With no matching device the no-device state is shown. Exactly one is
                     // selected automatically, and several are left for the user to choose.
-                    if (flavorBasedBLESetupFragment2.adapter.getItemCount() == 0) {
-                        flavorBasedBLESetupFragment2.showNoDeviceFound();
+                    if (fragment.adapter.getItemCount() == 0) {
+                        fragment.showNoDeviceFound();
                         return;
-                    } else if (flavorBasedBLESetupFragment2.adapter.getItemCount() == 1) {
+                    } else if (fragment.adapter.getItemCount() == 1) {
                         DeviceItem deviceItem2;
-                        if (flavorBasedBLESetupFragment2.adapter.devices == null || flavorBasedBLESetupFragment2.adapter.devices.size() < 0) {
+                        if (fragment.adapter.devices == null || fragment.adapter.devices.size() < 0) {
                             deviceItem2 = null;
                         } else {
-                            deviceItem2 = flavorBasedBLESetupFragment2.adapter.devices.get(0);
+                            deviceItem2 = fragment.adapter.devices.get(0);
                         }
-                        flavorBasedBLESetupFragment2.selectedDevice = deviceItem2;
-                        flavorBasedBLESetupFragment2.onDeviceSelected(flavorBasedBLESetupFragment2.selectedDevice);
+                        fragment.selectedDevice = deviceItem2;
+                        fragment.onDeviceSelected(fragment.selectedDevice);
                         return;
                     } else {
                         return;
                     }
                 } else if (status == Status.LOADING) {
-                    flavorBasedBLESetupFragment2.showProgress.postValue(Boolean.TRUE);
-                    flavorBasedBLESetupFragment2.binding.value.setEnabled(Boolean.FALSE);
+                    fragment.showProgress.postValue(Boolean.TRUE);
+                    fragment.binding.value.setEnabled(Boolean.FALSE);
                     return;
                 } else {
                     return;
