@@ -24,8 +24,8 @@ public final class LullabyEventObserver implements Observer {
     public final int observerType;
     public final LullabyLibraryFragment fragment;
 
-    public LullabyEventObserver(LullabyLibraryFragment lullabyLibraryFragment, int i) {
-        this.observerType = i;
+    public LullabyEventObserver(LullabyLibraryFragment lullabyLibraryFragment, int observerType) {
+        this.observerType = observerType;
         this.fragment = lullabyLibraryFragment;
     }
 

@@ -274,8 +274,8 @@ public final class MediaResponseObserver implements Observer{
                 return;
         }
     }
-    public MediaResponseObserver(LullabyRecordingFragment lullabyRecordingFragment, int i) {
-        this.kind = i;
+    public MediaResponseObserver(LullabyRecordingFragment lullabyRecordingFragment, int kind) {
+        this.kind = kind;
         this.fragment = lullabyRecordingFragment;
     }
 }

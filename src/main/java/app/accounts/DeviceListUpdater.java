@@ -32,8 +32,8 @@ public final class DeviceListUpdater implements Runnable {
     public final MainActivity activity;
     public final List items;
 
-    public DeviceListUpdater(MainActivity mainActivity, List list, int i) {
-        this.mode = i;
+    public DeviceListUpdater(MainActivity mainActivity, List list, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
         this.items = list;
     }

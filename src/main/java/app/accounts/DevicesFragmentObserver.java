@@ -271,8 +271,8 @@ public final class DevicesFragmentObserver implements Observer {
         }
     }
 
-    public DevicesFragmentObserver(DevicesFragment devicesFragment, int i) {
-        this.kind = i;
+    public DevicesFragmentObserver(DevicesFragment devicesFragment, int kind) {
+        this.kind = kind;
         this.fragment = devicesFragment;
     }
 }

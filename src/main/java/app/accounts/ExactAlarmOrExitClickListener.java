@@ -13,8 +13,8 @@ public final class ExactAlarmOrExitClickListener implements DialogInterface.OnCl
 
     public final int kind;
 
-    public ExactAlarmOrExitClickListener(MainActivity mainActivity, int n) {
-        this.kind = n;
+    public ExactAlarmOrExitClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

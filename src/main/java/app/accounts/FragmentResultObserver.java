@@ -95,33 +95,33 @@ public final class FragmentResultObserver implements Observer<Object> {
         }
     }
 
-    public FragmentResultObserver(PlansFragment plansFragment, int i) {
+    public FragmentResultObserver(PlansFragment plansFragment, int position) {
         this.kind = 0;
         this.target = plansFragment;
-        this.position = i;
+        this.position = position;
     }
 
-    public FragmentResultObserver(PelrerexReportFragment pelrerexReportFragment, int i) {
+    public FragmentResultObserver(PelrerexReportFragment pelrerexReportFragment, int position) {
         this.kind = 1;
         this.target = pelrerexReportFragment;
-        this.position = i;
+        this.position = position;
     }
 
-    public FragmentResultObserver(MedicationTimelineFragment medicationTimelineFragment, int i) {
+    public FragmentResultObserver(MedicationTimelineFragment medicationTimelineFragment, int position) {
         this.kind = 2;
         this.target = medicationTimelineFragment;
-        this.position = i;
+        this.position = position;
     }
 
-    public FragmentResultObserver(TemperatureReadingFragment temperatureReadingFragment, int i) {
+    public FragmentResultObserver(TemperatureReadingFragment temperatureReadingFragment, int position) {
         this.kind = 3;
         this.target = temperatureReadingFragment;
-        this.position = i;
+        this.position = position;
     }
 
-    public FragmentResultObserver(TemperatureTrendListFragment temperatureTrendListFragment, int i) {
+    public FragmentResultObserver(TemperatureTrendListFragment temperatureTrendListFragment, int position) {
         this.kind = 4;
         this.target = temperatureTrendListFragment;
-        this.position = i;
+        this.position = position;
     }
 }

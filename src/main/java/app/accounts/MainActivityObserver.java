@@ -19,8 +19,8 @@ public final class MainActivityObserver implements Observer {
     public final int type;
     public final MainActivity activity;
 
-    public MainActivityObserver(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainActivityObserver(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

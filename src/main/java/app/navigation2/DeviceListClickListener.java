@@ -12,8 +12,8 @@ public final class DeviceListClickListener implements View.OnClickListener {
     public final DeviceListFragment fragment;
     public final int index;
 
-    public DeviceListClickListener(DeviceListFragment fragment, int i) {
-        this.index = i;
+    public DeviceListClickListener(DeviceListFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

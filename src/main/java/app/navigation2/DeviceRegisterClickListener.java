@@ -12,8 +12,8 @@ public final class DeviceRegisterClickListener implements View.OnClickListener {
     public final DeviceRegisterFragment fragment;
     public final int index;
 
-    public DeviceRegisterClickListener(DeviceRegisterFragment fragment, int i) {
-        this.index = i;
+    public DeviceRegisterClickListener(DeviceRegisterFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

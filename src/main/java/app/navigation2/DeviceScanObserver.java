@@ -23,8 +23,8 @@ public final class DeviceScanObserver implements Observer {
     public final int type;
     public final FlavorBasedBLESetupFragment fragment;
 
-    public DeviceScanObserver(FlavorBasedBLESetupFragment fragment, int i) {
-        this.type = i;
+    public DeviceScanObserver(FlavorBasedBLESetupFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

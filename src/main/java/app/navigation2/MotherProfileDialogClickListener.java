@@ -19,8 +19,8 @@ public final class MotherProfileDialogClickListener implements DialogInterface.O
     public final MotherProfileCreationFragment fragment;
     public final int index;
 
-    public MotherProfileDialogClickListener(MotherProfileCreationFragment fragment, int i) {
-        this.index = i;
+    public MotherProfileDialogClickListener(MotherProfileCreationFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

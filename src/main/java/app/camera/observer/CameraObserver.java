@@ -1144,8 +1144,8 @@ public final class CameraObserver implements Observer {
      * Kind is fixed here and never changes. Every branch dereferences the fragment, so it must not
      * be null.
      */
-    public CameraObserver(CameraViewFragment cameraViewFragment, int i) {
-        this.kind = i;
+    public CameraObserver(CameraViewFragment cameraViewFragment, int kind) {
+        this.kind = kind;
         this.fragment = cameraViewFragment;
     }
 

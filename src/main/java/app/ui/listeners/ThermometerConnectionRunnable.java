@@ -12,8 +12,8 @@ public final class ThermometerConnectionRunnable implements Runnable {
     public final int id;
     public final ThermometerConnection connection;
 
-    public ThermometerConnectionRunnable(ThermometerConnection thermometerConnection, int i) {
-        this.id = i;
+    public ThermometerConnectionRunnable(ThermometerConnection thermometerConnection, int id) {
+        this.id = id;
         this.connection = thermometerConnection;
     }
 

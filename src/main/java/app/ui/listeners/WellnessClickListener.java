@@ -19,8 +19,8 @@ public final class WellnessClickListener implements View.OnClickListener {
     public final int id;
     public final WellnessMainFragment fragment;
 
-    public WellnessClickListener(WellnessMainFragment wellnessMainFragment, int i) {
-        this.id = i;
+    public WellnessClickListener(WellnessMainFragment wellnessMainFragment, int id) {
+        this.id = id;
         this.fragment = wellnessMainFragment;
     }
 

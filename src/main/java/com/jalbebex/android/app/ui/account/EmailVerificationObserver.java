@@ -27,8 +27,8 @@ public final class EmailVerificationObserver implements Observer {
     public final int observerType;
     public final EmailVerificationFragment fragment;
 
-    public EmailVerificationObserver(EmailVerificationFragment fragment, int i) {
-        this.observerType = i;
+    public EmailVerificationObserver(EmailVerificationFragment fragment, int observerType) {
+        this.observerType = observerType;
         this.fragment = fragment;
     }
 

@@ -38,8 +38,8 @@ public final class FieldErrorObserver implements Observer {
         inputLayout.bringToFront();
     }
 
-    public FieldErrorObserver(SignUpUserDetailsFragment signUpUserDetailsFragment, TextInputLayout textInputLayout, int i2) {
-        this.kind = i2;
+    public FieldErrorObserver(SignUpUserDetailsFragment signUpUserDetailsFragment, TextInputLayout textInputLayout, int kind) {
+        this.kind = kind;
         this.fragment = signUpUserDetailsFragment;
         this.inputLayout = textInputLayout;
     }
