@@ -37,7 +37,7 @@ public abstract class AppComponent {
     public Provider<app.securestore.PlainPreferences> plainPreferencesProvider;
     public Provider<com.jalbebex.sdk.model.db.UserProfileDao> userProfileDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.ProfileRepository> profileRepositoryProvider;
-    public Provider<app.accounts.ProfileSettingsViewModel> accountSettingsViewModel3Provider;
+    public Provider<app.accounts.ProfileSettingsViewModel> profileSettingsViewModelProvider;
     public Provider<app.accounts.AccountViewModel> accountViewModelProvider;
     public Provider<app.prefs.AppPreferences> appPreferencesProvider;
     public Provider<app.securestore.SecureSharedPreferences> secureSharedPreferencesProvider;
@@ -54,7 +54,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.repository.EvriVoRepository> evriVoRepositoryProvider;
     public Provider<evrivo.EvriVoViewModel> evriVoViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.SocialLoginViewModel> socialLoginViewModelProvider;
-    public Provider<com.jalbebex.android.app.ui.account.ShareViewModel> accountInfo2Provider;
+    public Provider<com.jalbebex.android.app.ui.account.ShareViewModel> shareViewModelProvider;
     public Provider<app.navigation2.WifiSetupViewModel> wifiSetupViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.MediaDao> mediaDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.MediaRepository> mediaRepositoryProvider;
@@ -69,7 +69,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.sdk.model.db.DndDao> dndDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.DndRepository> dndRepositoryProvider;
     public Provider<com.jalbebex.android.app.ui.account.DndViewModel> dndViewModelProvider;
-    public Provider<com.jalbebex.android.app.ui.account.BtLoginViewModel> loginViewModel2Provider;
+    public Provider<com.jalbebex.android.app.ui.account.BtLoginViewModel> btLoginViewModelProvider;
     public Provider<app.accounts.AccountSettingsViewModel> accountSettingsViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.UserPlanDao> userPlanDaoProvider;
     public Provider<com.jalbebex.sdk.model.repository.PlansRepository> plansRepositoryProvider;
@@ -83,7 +83,7 @@ public abstract class AppComponent {
     public Provider<com.jalbebex.android.app.ui.account.SignUpViewModel> signUpViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.ForgotPasswordViewModel> forgotPasswordViewModelProvider;
     public Provider<com.jalbebex.android.app.ui.account.EmailVerificationViewModel> emailVerificationViewModelProvider;
-    public Provider<app.accounts.AccountUpdateViewModel> accountSettingsViewModel2Provider;
+    public Provider<app.accounts.AccountUpdateViewModel> accountUpdateViewModelProvider;
     public Provider<app.prefs.UserPreferences> userPreferencesProvider;
     public Provider<prenatal.tracker.BreathingExerciseViewModel> breathingExerciseViewModelProvider;
     public Provider<com.jalbebex.sdk.model.db.ImageTrackerDao> imageTrackerDaoProvider;
@@ -121,7 +121,7 @@ public abstract class AppComponent {
     public Provider<app.pumping3.NorleRaViewModel> norleRaViewModelProvider;
     public Provider<app.prenatal.ui.ProfileEditViewModel> profileEditViewModelProvider;
     public Provider<app.norlera.sleep.SleepViewModel> sleepViewModelProvider;
-    public Provider<app.device.SleepDeviceRepository> deviceRepository2Provider;
+    public Provider<app.device.SleepDeviceRepository> sleepDeviceRepositoryProvider;
     public Provider<com.jalbebex.sdk.model.repository.PelrerexRepository> pelrerexRepositoryProvider;
     public Provider<app.sleep2.SleepDeviceViewModel> sleepDeviceViewModelProvider;
     public Provider<com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository> aWSThermometerListRepositoryProvider;

@@ -219,7 +219,7 @@ public class AppModule2 {
   }
 
   @Provides
-  public SleepDeviceRepository provideDeviceRepository2(@NonNull Application application, AppExecutors appExecutors) {
+  public SleepDeviceRepository provideSleepDeviceRepository(@NonNull Application application, AppExecutors appExecutors) {
     return new SleepDeviceRepository(application, appExecutors);
   }
 

@@ -65,7 +65,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.plainPreferencesProvider = () -> hubbleComponent.appConfig();
         this.userProfileDaoProvider = () -> hubbleComponent.userProfileDao();
         this.profileRepositoryProvider = com.jalbebex.sdk.model.repository.ProfileRepository_Factory.create(applicationProvider, hubbleServiceProvider, appExecutorsProvider, plainPreferencesProvider, userProfileDaoProvider);
-        this.accountSettingsViewModel3Provider = () -> new app.accounts.ProfileSettingsViewModel(accountRepositoryProvider.get(), deviceRepositoryProvider.get(), profileRepositoryProvider.get());
+        this.profileSettingsViewModelProvider = () -> new app.accounts.ProfileSettingsViewModel(accountRepositoryProvider.get(), deviceRepositoryProvider.get(), profileRepositoryProvider.get());
         this.accountViewModelProvider = () -> new app.accounts.AccountViewModel(accountRepositoryProvider.get());
         this.appPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 0));
         this.secureSharedPreferencesProvider = () -> hubbleComponent.settingsProvider();
@@ -89,7 +89,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.evriVoRepositoryProvider = com.jalbebex.sdk.model.repository.EvriVoRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, evriVoDaoProvider, deviceCapabilityDaoProvider, plainPreferencesProvider);
         this.evriVoViewModelProvider = () -> new evrivo.EvriVoViewModel(evriVoRepositoryProvider.get(), applicationProvider.get(), subscriptionStateProvider.get());
         this.socialLoginViewModelProvider = () -> new com.jalbebex.android.app.ui.account.SocialLoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
-        this.accountInfo2Provider = () -> new com.jalbebex.android.app.ui.account.ShareViewModel(deviceRepositoryProvider.get(), accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
+        this.shareViewModelProvider = () -> new com.jalbebex.android.app.ui.account.ShareViewModel(deviceRepositoryProvider.get(), accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
         this.wifiSetupViewModelProvider = () -> new app.navigation2.WifiSetupViewModel(applicationProvider.get(), deviceRepositoryProvider.get(), appExecutorsProvider.get(), hubbleServiceProvider.get());
         this.mediaDaoProvider = () -> hubbleComponent.mediaDao();
         this.mediaRepositoryProvider = com.jalbebex.sdk.model.repository.MediaRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, mediaDaoProvider);
@@ -108,7 +108,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.dndDaoProvider = () -> hubbleComponent.dndDao();
         this.dndRepositoryProvider = com.jalbebex.sdk.model.repository.DndRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, dndDaoProvider);
         this.dndViewModelProvider = () -> new com.jalbebex.android.app.ui.account.DndViewModel(dndRepositoryProvider.get());
-        this.loginViewModel2Provider = () -> new com.jalbebex.android.app.ui.account.BtLoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
+        this.btLoginViewModelProvider = () -> new com.jalbebex.android.app.ui.account.BtLoginViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
         this.accountSettingsViewModelProvider = () -> new app.accounts.AccountSettingsViewModel(accountRepositoryProvider.get());
         this.userPlanDaoProvider = () -> hubbleComponent.userPlanDao();
         this.plansRepositoryProvider = com.jalbebex.sdk.model.repository.PlansRepository_Factory.create(hubbleServiceProvider, appExecutorsProvider, hubbleDbProvider, applicationProvider, userPlanDaoProvider);
@@ -122,7 +122,7 @@ public final class DaggerAppComponent extends AppComponent {
         this.signUpViewModelProvider = () -> new com.jalbebex.android.app.ui.account.SignUpViewModel(accountRepositoryProvider.get());
         this.forgotPasswordViewModelProvider = () -> new com.jalbebex.android.app.ui.account.ForgotPasswordViewModel(accountRepositoryProvider.get());
         this.emailVerificationViewModelProvider = () -> new com.jalbebex.android.app.ui.account.EmailVerificationViewModel(accountRepositoryProvider.get(), applicationProvider.get(), appPreferencesProvider.get());
-        this.accountSettingsViewModel2Provider = () -> new app.accounts.AccountUpdateViewModel(accountRepositoryProvider.get());
+        this.accountUpdateViewModelProvider = () -> new app.accounts.AccountUpdateViewModel(accountRepositoryProvider.get());
         this.userPreferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(appModule, applicationProvider, 6));
         this.breathingExerciseViewModelProvider = () -> new prenatal.tracker.BreathingExerciseViewModel(userPreferencesProvider.get());
         this.imageTrackerDaoProvider = () -> hubbleComponent.imageTrackerDao();
@@ -160,9 +160,9 @@ public final class DaggerAppComponent extends AppComponent {
         this.norleRaViewModelProvider = () -> new app.pumping3.NorleRaViewModel(applicationProvider.get());
         this.profileEditViewModelProvider = () -> new app.prenatal.ui.ProfileEditViewModel(profileRepositoryProvider.get());
         this.sleepViewModelProvider = () -> new app.norlera.sleep.SleepViewModel(applicationProvider.get(), imageTrackerRepositoryProvider.get(), deviceRepositoryProvider.get());
-        this.deviceRepository2Provider = new RepositoryProviderFactory(appModule2, applicationProvider, appExecutorsProvider, 1);
+        this.sleepDeviceRepositoryProvider = new RepositoryProviderFactory(appModule2, applicationProvider, appExecutorsProvider, 1);
         this.pelrerexRepositoryProvider = com.jalbebex.sdk.model.repository.PelrerexRepository_Factory.create(hubbleServiceProvider, applicationProvider, appExecutorsProvider);
-        this.sleepDeviceViewModelProvider = () -> new app.sleep2.SleepDeviceViewModel(deviceRepository2Provider.get(), pelrerexRepositoryProvider.get());
+        this.sleepDeviceViewModelProvider = () -> new app.sleep2.SleepDeviceViewModel(sleepDeviceRepositoryProvider.get(), pelrerexRepositoryProvider.get());
         this.aWSThermometerListRepositoryProvider = com.jalbebex.sdk.smartLiving.thermometer.AWSThermometerListRepository_Factory.create(applicationProvider, appExecutorsProvider, remainderDaoProvider);
         this.temperatureMedicationViewModelProvider = com.jalbebex.android.app.ui.wellness.thermometer.TemperatureMedicationViewModel_Factory.create(applicationProvider, appExecutorsProvider, aWSThermometerListRepositoryProvider);
         this.waterReminderSettingsViewModelProvider = () -> new prenatal.tracker.WaterReminderSettingsViewModel(applicationProvider.get());
@@ -209,7 +209,7 @@ public final class DaggerAppComponent extends AppComponent {
     /** The view models that ViewModelBindingModule and ViewModelModule bind, by class, for the factory. */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
-        map.put(app.accounts.ProfileSettingsViewModel.class, (Provider) accountSettingsViewModel3Provider);
+        map.put(app.accounts.ProfileSettingsViewModel.class, (Provider) profileSettingsViewModelProvider);
         map.put(app.accounts.AccountViewModel.class, (Provider) accountViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.LoginViewModel.class, (Provider) loginViewModelProvider);
         map.put(app.devicesettings.ScheduleViewModel.class, (Provider) scheduleViewModelProvider);
@@ -218,7 +218,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.event.DeviceEventStore.class, (Provider) deviceEventStoreProvider);
         map.put(evrivo.EvriVoViewModel.class, (Provider) evriVoViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.SocialLoginViewModel.class, (Provider) socialLoginViewModelProvider);
-        map.put(com.jalbebex.android.app.ui.account.ShareViewModel.class, (Provider) accountInfo2Provider);
+        map.put(com.jalbebex.android.app.ui.account.ShareViewModel.class, (Provider) shareViewModelProvider);
         map.put(app.navigation2.WifiSetupViewModel.class, (Provider) wifiSetupViewModelProvider);
         map.put(lullaby.LullabyViewModel.class, (Provider) lullabyViewModelProvider);
         map.put(app.accounts.DeviceManagementViewModel.class, (Provider) deviceManagementViewModelProvider);
@@ -226,7 +226,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(app.accounts.TrustedDevicesViewModel.class, (Provider) trustedDevicesViewModelProvider);
         map.put(app.summary.DailySummaryViewModel.class, (Provider) dailySummaryViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.DndViewModel.class, (Provider) dndViewModelProvider);
-        map.put(com.jalbebex.android.app.ui.account.BtLoginViewModel.class, (Provider) loginViewModel2Provider);
+        map.put(com.jalbebex.android.app.ui.account.BtLoginViewModel.class, (Provider) btLoginViewModelProvider);
         map.put(app.accounts.AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider);
         map.put(app.accounts.PlansViewModel.class, (Provider) plansViewModelProvider);
         map.put(app.livestream.TalkbackViewModel.class, (Provider) talkbackViewModelProvider);
@@ -236,7 +236,7 @@ public final class DaggerAppComponent extends AppComponent {
         map.put(com.jalbebex.android.app.ui.account.SignUpViewModel.class, (Provider) signUpViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
         map.put(com.jalbebex.android.app.ui.account.EmailVerificationViewModel.class, (Provider) emailVerificationViewModelProvider);
-        map.put(app.accounts.AccountUpdateViewModel.class, (Provider) accountSettingsViewModel2Provider);
+        map.put(app.accounts.AccountUpdateViewModel.class, (Provider) accountUpdateViewModelProvider);
         map.put(prenatal.tracker.BreathingExerciseViewModel.class, (Provider) breathingExerciseViewModelProvider);
         map.put(app.dalnolix.SytalioTimelineViewModel.class, (Provider) sytalioTimelineViewModelProvider);
         map.put(app.midenix.ProfileViewModel.class, (Provider) profileViewModelProvider);

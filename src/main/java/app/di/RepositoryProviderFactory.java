@@ -51,7 +51,7 @@ public final class RepositoryProviderFactory implements Provider {
                 return sleepDataManager;
             }
             case 1: {
-                SleepDeviceRepository deviceRepository = ((AppModule2) this.module).provideDeviceRepository2((Application) this.arg0Provider.get(), (AppExecutors) this.arg1Provider.get());
+                SleepDeviceRepository deviceRepository = ((AppModule2) this.module).provideSleepDeviceRepository((Application) this.arg0Provider.get(), (AppExecutors) this.arg1Provider.get());
                 Objects.requireNonNull(deviceRepository, "Cannot return null from a non-@Nullable @Provides method");
                 return deviceRepository;
             }
