@@ -428,11 +428,11 @@ public final class LiveDataObserver implements Observer {
                             lullabyRecordingFragment.localItem = null;
                             AppLogger.logger.log("deleting media.. localrecord =null", new Object[0]);
                             lullabyRecordingFragment.items.remove(lullabyItem);
-                            MediaListAdapter itemAdapter2 = lullabyRecordingFragment.adapter;
+                            MediaListAdapter mediaListAdapter = lullabyRecordingFragment.adapter;
                             // The adapter is given the fragment's own list and then fully
                             // refreshed.
-                            itemAdapter2.items = lullabyRecordingFragment.items;
-                            itemAdapter2.notifyDataSetChanged();
+                            mediaListAdapter.items = lullabyRecordingFragment.items;
+                            mediaListAdapter.notifyDataSetChanged();
                             if (lullabyRecordingFragment.items.size() == 0) {
                                 lullabyRecordingFragment.emptyState.setValue(Boolean.TRUE);
                             }

@@ -1454,8 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for device_discover_success_upgrade is invalid. Received: " + tag);
         }
         // DeviceCardBinding2, DeviceListSupportItemBindingImpl and BaseStationViewHolderBindingImpl are each tied to a
-        // different layout tag. The numeric suffix says nothing about which layout a class belongs
-        // to.
+        // different layout tag. DeviceCardBinding2's numeric suffix says nothing about its layout.
         case  LAYOUT_DEVICELISTITEM: {
           if ("layout/device_list_item_0".equals(tag)) {
             return new DeviceCardBinding2(bindingComponent, view);
