@@ -38,6 +38,7 @@ import app.testing.Screens;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Medication reminders of a profile: set from the dashboard, listed, switched, and posted when due. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,11 @@ public class MedicationReminderTest {
 
         save.performClick();
         assertEquals(tab.activity.getString(R.string.mvr_error_msg), Screens.snackbarText(tab.activity));
+        // The refusal's message times out before the reminders are chosen, so the confirmation
+        // later shows on its own rather than behind it.
+        for (int i = 0; i < 50 && Screens.snackbarText(tab.activity) != null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
 
         choose(rows.getChildAt(0), 1, 0);
         screen.findViewById(R.id.add_more).performClick();
