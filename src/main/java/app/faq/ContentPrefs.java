@@ -18,7 +18,7 @@ public class ContentPrefs {
     }
 
     public String getString(String key, String value) {
-        return prefs.getString(key, null);
+        return prefs.getString(key, value);
     }
 
     public void putString(String key, String value) {
