@@ -536,6 +536,8 @@ public class PrenatalScreensTest {
         settle();
         PrenatalShareFragment share = (PrenatalShareFragment) shown();
         assertTrue(share.binding.cardContainer.getHeight() > 0);
+        // the icon that shares shows the share art
+        assertEquals(R.drawable.ic_share, shadowOf(share.binding.previewIcon.getDrawable()).getCreatedFromResId());
         share.binding.previewIcon.performClick();
         settle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
