@@ -91,7 +91,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
             @Nullable ProfileRegistrationResponse profileBean) {
         this.mProfileResponse = profileBean;
         synchronized (this) {
-            // Dirty bits: 0x1 profile, 0x2 setAgreed, 0x4 setChecked, 0x8 full invalidation.
+            // Dirty bits: 0x1 profile, 0x2 setChecked, 0x4 setAgreed, 0x8 full invalidation.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(496);
@@ -101,7 +101,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
     public void setAgreed(@Nullable Boolean agreed) {
         this.mAgreed = agreed;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(318);
         super.requestRebind();
@@ -110,7 +110,7 @@ public class ProfileItemBinding extends ProfileRegistrationBinding {
     public void setChecked(@Nullable Boolean checked) {
         this.mChecked = checked;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(265);
         super.requestRebind();
