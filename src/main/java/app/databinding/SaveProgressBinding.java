@@ -217,7 +217,7 @@ public class SaveProgressBinding extends DetailsBinding  {
                     dirtyFlags |= 0x400L;
                 }
             }
-            secondaryVisibility = 8;
+            secondaryVisibility = primary ? 0 : 8;
         }
         else {
             secondaryVisibility = 0;

@@ -6,11 +6,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
+import app.core.AppExecutors;
+import app.databinding.DetailsBinding;
 import app.testing.SignedIn;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -21,6 +25,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import subscription.SelectPlansAdapter;
+import subscription.SelectPlansAdapterdata;
 
 /** Jobs 35-37: plans, the manage-plan page and the free-trial dialogs, opened from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +85,25 @@ public class PlansJobsTest {
             // The trial's path is a hidden string (null here): the request stops at its host.
             assertTrue(SignedIn.thrownIn(hiddenPath, DeviceRepository.class));
         }
+    }
+
+    /** The plan summary's rows: the yearly one is marked, the monthly one not. */
+    @Test
+    public void theYearlyPlanRowIsMarked() throws Exception {
+        SelectPlansAdapter rows = new SelectPlansAdapter(new AppExecutors(), null);
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        DetailsBinding yearly = (DetailsBinding) rows.createBinding(list, 1);
+        DetailsBinding monthly = (DetailsBinding) rows.createBinding(list, 1);
+        rows.bind(yearly, new SelectPlansAdapterdata(product("P1Y", "$48.00"), 1), 0, 1);
+        rows.bind(monthly, new SelectPlansAdapterdata(product("P1M", "$5.00"), 1), 1, 1);
+        yearly.executePendingBindings();
+        monthly.executePendingBindings();
+        assertEquals(View.VISIBLE, yearly.secondaryLabel.getVisibility());
+        assertEquals(View.GONE, monthly.secondaryLabel.getVisibility());
+    }
+
+    private static ProductDetails product(String period, String price) throws Exception {
+        return new ProductDetails("{\"subscriptionOfferDetails\":[{\"pricingPhases\":[{\"billingPeriod\":\""
+                + period + "\",\"recurrenceMode\":1,\"formattedPrice\":\"" + price + "\"}]}]}");
     }
 }
