@@ -240,7 +240,7 @@ public class SaveProgressBinding extends DetailsBinding  {
                 }
             }
             saveText = this.primaryLabel.getResources().getString(R.string.save) + subtitleString;
-            saveVisibility = 8;
+            saveVisibility = subtitleIsZero ? 8 : 0;
         }
         else {
             saveVisibility = 0;

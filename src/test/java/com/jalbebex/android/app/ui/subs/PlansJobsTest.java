@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import subscription.PlanConfig;
 import subscription.SelectPlansAdapter;
 import subscription.SelectPlansAdapterdata;
 
@@ -87,19 +88,28 @@ public class PlansJobsTest {
         }
     }
 
-    /** The plan summary's rows: the yearly one is marked, the monthly one not. */
+    /** The plan summary's rows: the yearly one is marked and tells its saving, the monthly one neither. */
     @Test
-    public void theYearlyPlanRowIsMarked() throws Exception {
+    public void theYearlyPlanRowIsMarkedAndTellsItsSaving() throws Exception {
         SelectPlansAdapter rows = new SelectPlansAdapter(new AppExecutors(), null);
         FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
         DetailsBinding yearly = (DetailsBinding) rows.createBinding(list, 1);
         DetailsBinding monthly = (DetailsBinding) rows.createBinding(list, 1);
-        rows.bind(yearly, new SelectPlansAdapterdata(product("P1Y", "$48.00"), 1), 0, 1);
-        rows.bind(monthly, new SelectPlansAdapterdata(product("P1M", "$5.00"), 1), 1, 1);
+        String discount = PlanConfig.INSTANCE.getDiscountPercent();
+        PlanConfig.INSTANCE.setDiscountPercent("20%");
+        try {
+            rows.bind(yearly, new SelectPlansAdapterdata(product("P1Y", "$48.00"), 1), 0, 1);
+            rows.bind(monthly, new SelectPlansAdapterdata(product("P1M", "$5.00"), 1), 1, 1);
+        } finally {
+            PlanConfig.INSTANCE.setDiscountPercent(discount);
+        }
         yearly.executePendingBindings();
         monthly.executePendingBindings();
         assertEquals(View.VISIBLE, yearly.secondaryLabel.getVisibility());
+        assertEquals(View.VISIBLE, yearly.primaryLabel.getVisibility());
+        assertEquals(list.getContext().getString(R.string.save) + "20%", yearly.primaryLabel.getText().toString());
         assertEquals(View.GONE, monthly.secondaryLabel.getVisibility());
+        assertEquals(View.GONE, monthly.primaryLabel.getVisibility());
     }
 
     private static ProductDetails product(String period, String price) throws Exception {
