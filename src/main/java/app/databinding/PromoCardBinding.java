@@ -277,8 +277,8 @@ public class PromoCardBinding extends ActionPanelBinding implements ClickHandler
         Spanned detailText = (dirtyFlags & 0x400L) != 0L
                 ? Html.fromHtml(secondTitleText.getResources().getString(R.string.use_cupon_code, couponCode))
                 : null;
-        Spanned priceDescription = (dirtyFlags & 0x200L) != 0L
-                ? Html.fromHtml(price != null ? price.getDescription() : null) : null;
+        Spanned priceDescription = (dirtyFlags & 0x200L) != 0L && price != null && price.getDescription() != null
+                ? Html.fromHtml(price.getDescription()) : null;
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (!showCouponCode) {
                 detailText = priceDescription;

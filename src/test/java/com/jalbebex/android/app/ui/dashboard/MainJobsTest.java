@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import app.databinding.GeneralCameraViewHolderBinding;
@@ -50,6 +51,7 @@ import com.jalbebex.android.app.ui.account.DndAddScheduleFragment;
 import com.jalbebex.android.app.ui.account.DndFragment;
 import com.jalbebex.android.app.ui.fragment.MonitorMainFragment;
 import com.jalbebex.android.app.ui.fragment.NonConnectedFragment;
+import com.jalbebex.android.app.ui.wellness.WellnessTab;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.Event;
 import com.jalbebex.sdk.model.vo.Status;
@@ -500,5 +502,23 @@ public class MainJobsTest {
         info.setMobile(true);
         info.setUpdatedAt(1700000000000L);
         return info;
+    }
+
+    /** An offer from the remote config without a price shows on the first camera's card, with no price line. */
+    @Test
+    public void anOfferWithoutAPriceShowsOnTheFirstCard() throws Exception {
+        SignedIn.storeCameras();
+        WellnessTab.remoteConfig(Map.of("app_product_offers",
+                "[{\"active\":true,\"maxRemindCount\":3,\"title\":{\"text\":\"Second camera\"}}]"));
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.until(() -> {
+            DevicesFragment list = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class);
+            return list != null && list.binding.value.deviceList.getChildCount() > 0;
+        });
+        RecyclerView cards = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class).binding.value.deviceList;
+        GeneralCameraViewHolderBinding first = DataBindingUtil.getBinding(cards.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first.toolbar.getRoot().isShown());
+        assertEquals("Second camera", first.toolbar.firstHelpTipTxt.getText().toString());
+        assertEquals("", first.toolbar.secondTitleText.getText().toString());
     }
 }
