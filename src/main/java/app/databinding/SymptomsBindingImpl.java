@@ -19,8 +19,8 @@ import app.util.ArrowToggleListener;
 
 /**
  * Symptoms card. additionalSymptoms is two-way bound to the medication text, symptomsList shows
- * the adapter, and headerLayout gets a listener built from rootLayout, closeIcon and two arrow
- * drawables.
+ * the adapter, and headerLayout gets a listener built from rootLayout, the up/down arrow
+ * (infoIcon) and two arrow drawables.
  */
 public class SymptomsBindingImpl extends SymptomsBinding {
 
@@ -103,7 +103,7 @@ public class SymptomsBindingImpl extends SymptomsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mSymptomsTextListener);
             Drawable upArrow = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.ic_up_arrow);
             Drawable downArrow = AppCompatResources.getDrawable(this.headerLayout.getContext(), R.drawable.ic_down_arrow);
-            this.headerLayout.setOnClickListener(new ArrowToggleListener(this.rootLayout, null, this.closeIcon, downArrow, upArrow));
+            this.headerLayout.setOnClickListener(new ArrowToggleListener(this.rootLayout, null, this.infoIcon, downArrow, upArrow));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.symptomsList.setAdapter(adapter);

@@ -2,6 +2,7 @@ package com.jalbebex.android.app.ui.wellness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -125,6 +126,10 @@ public class TemperatureEntryTest {
 
         assertEquals(symptoms, row.mMedication.getListSymptoms());
         assertEquals(null, row.mMedication.getAdditionalSymptoms());
+        // A tap on the symptoms header folds the card, a second unfolds it: the arrow then points up.
+        row.includedTemperature.headerLayout.performClick();
+        row.includedTemperature.headerLayout.performClick();
+        assertEquals(R.drawable.ic_up_arrow, shadowOf(row.includedTemperature.infoIcon.getDrawable()).getCreatedFromResId());
     }
 
     /** Job 114: a medication without a dose is refused; a full one is saved through the GraphQL client (the host). */
