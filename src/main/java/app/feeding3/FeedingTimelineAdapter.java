@@ -215,7 +215,7 @@ public class FeedingTimelineAdapter extends RecyclerView.Adapter {
                 }
                 feedingViewHolder.sideText.setText(side + sideStr);
 
-                if (!TextUtils.isEmpty(feedingItem.note) && feedingItem.note.equalsIgnoreCase(NorleRaUtils.BreastSide.Both.toString())) {
+                if (feedingItem.bottleAmount > 0 && !TextUtils.isEmpty(feedingItem.note) && feedingItem.note.equalsIgnoreCase(NorleRaUtils.BreastSide.Both.toString())) {
                     feedingViewHolder.durationText.setVisibility(View.VISIBLE);
                 } else {
                     feedingViewHolder.durationText.setVisibility(View.GONE);

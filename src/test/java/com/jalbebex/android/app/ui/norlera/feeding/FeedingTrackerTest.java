@@ -18,8 +18,11 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.feeding.FeedingItem;
 import app.feeding.FeedingRepository;
+import app.feeding3.FeedingTrackerFragment;
 import app.testing.GraphQlHost;
 import app.testing.Host;
 import app.testing.RecordingJobScheduler;
@@ -30,6 +33,8 @@ import com.jalbebex.android.app.ui.norlera.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
 import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
 import com.jalbebex.care.R;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -238,5 +243,25 @@ public class FeedingTrackerTest {
         assertEquals(NorleRaLaunchActivity.class.getName(), save.getComponent().getClassName());
         // the paused timer ran 60 s; the 30 s after the pause are not counted
         assertEquals(60_000L, save.getLongExtra("bottle_feeding_time", 0));
+    }
+
+    @Test
+    public void untimedBothSidesFeedHidesTheDurationOfTheRowItsViewShowedBefore() {
+        FeedingTrackerActivity activity = open();
+        FeedingTrackerFragment timeline = (FeedingTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.feeding_content);
+        FeedingItem timed = new FeedingItem(1_700_000_000, baby(1), "Breast");
+        timed.note = "Both";
+        timed.leftDuration = 300;
+        timed.rightDuration = 180;
+        timed.bottleAmount = 480;
+        FeedingItem untimed = new FeedingItem(1_700_003_600, baby(1), "Breast");
+        untimed.note = "Both";
+        timeline.timelineAdapter.addRecords(Arrays.asList(timed, untimed));
+        RecyclerView.ViewHolder row = timeline.timelineAdapter.createViewHolder(timeline.timelineRecycler, 0);
+        timeline.timelineAdapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.duration_text).getVisibility());
+        timeline.timelineAdapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.duration_text).getVisibility());
     }
 }
