@@ -27,6 +27,7 @@ import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
 import com.jalbebex.android.app.ui.norlera.util.ChildAge;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
+import com.jalbebex.sdk.appsync.TrackerUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -210,7 +211,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
             int growthMeasuresColor = AppContextHolder.context.getResources().getColor(R.color.text_gray);
             double displayHeight = height;
             if (unitPref.equalsIgnoreCase("standard")) {
-                displayHeight = LocaleUtils.toInches(height);
+                displayHeight = height * TrackerUtil.LENGTH_INCH_CM;
                 height = NorleRaUtils.roundDoubleToQuarter(height);
             }
 
@@ -267,7 +268,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
 
             double displayHead = head;
             if (unitPref.equalsIgnoreCase("standard")) {
-                displayHead = LocaleUtils.toInches(head);
+                displayHead = head * TrackerUtil.LENGTH_INCH_CM;
                 head = NorleRaUtils.roundDoubleToQuarter(head);
             }
 
@@ -339,7 +340,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
                 growthViewHolder.weightText.setText(spanString);
             } else {
                 double displayWeight = weight;
-                displayWeight = LocaleUtils.toPounds(weight);
+                displayWeight = TrackerUtil.unitConversionWeightOuncetoKg(weight);
                 int kgs = (int) weight;
                 int lbs = kgs / 16;
                 String ozStr = String.valueOf(kgs % 16);

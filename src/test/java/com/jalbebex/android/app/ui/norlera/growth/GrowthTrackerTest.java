@@ -10,9 +10,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.growth.GrowthDataRepository;
+import app.growth.GrowthEntry;
 import app.growth3.GrowthAddEditFragment;
+import app.growth3.GrowthTrackerFragment;
 import app.testing.GraphQlHost;
 import app.testing.Screens;
 import app.testing.Trackers;
@@ -25,6 +30,7 @@ import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -152,5 +158,32 @@ public class GrowthTrackerTest {
                 .getAllNotifications().get(0);
         assertEquals(activity.getString(R.string.growth_notification_title2, "Mila", "12 " + activity.getString(R.string.months)),
                 posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void timelineRowInInchesAndOuncesTakesTheBandOfTheMeasuresInCentimetresAndKilograms() {
+        GrowthTrackerFragment timeline = (GrowthTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.growth_content);
+        Calendar born = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        born.add(Calendar.MONTH, -4);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        day.setTimeZone(born.getTimeZone());
+        timeline.growthAdapter.birthDate = day.format(born.getTime());
+        timeline.growthAdapter.ageLimitMonths = 4;
+        born.add(Calendar.MONTH, 3);
+        born.add(Calendar.DAY_OF_MONTH, 5);
+        GrowthEntry entry = new GrowthEntry();
+        entry.profileId = baby(1);
+        entry.epoch = (int) (born.getTimeInMillis() / 1000);
+        entry.height = 24; // 61 cm, as the entry screen stores it
+        entry.headSize = 15.75; // 40 cm
+        entry.weight = 216; // 13 lb 8 oz, 6.12 kg
+        timeline.growthAdapter.items.add(entry);
+        RecyclerView.ViewHolder row = timeline.growthAdapter.createViewHolder(timeline.dashboardRecycler, 0);
+        timeline.growthAdapter.bindViewHolder(row, 0);
+        // at three months, between the 25th percentile and the median
+        for (int measure : new int[] {R.id.growth_height_data, R.id.growth_head_data, R.id.growth_weight_data}) {
+            assertEquals(activity.getColor(R.color.fifty_per), ((TextView) row.itemView.findViewById(measure)).getCurrentTextColor());
+        }
     }
 }
