@@ -149,16 +149,6 @@ public class LocaleUtils {
         return formatName(name);
     }
 
-    /** Centimetres to inches. */
-    public static double toInches(double centimetres) {
-        return centimetres / TrackerUtil.LENGTH_INCH_CM;
-    }
-
-    /** Ounces to pounds. */
-    public static double toPounds(double ounces) {
-        return ounces / 16;
-    }
-
     /** An amount typed or stored as text; 0 when it is not a number. */
     public static float parseFloat(String value) {
         try {
