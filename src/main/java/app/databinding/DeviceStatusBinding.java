@@ -114,9 +114,9 @@ public class DeviceStatusBinding extends TextPairBinding {
             }
 
             if ((dirtyFlags & 10L) != 0L) {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. A false or null flag hides firstLabel
-                // but keeps its space.
-                flagVisibilityViewGONEViewVISIBLE = flagSafeUnboxJavaLangBoolean ? 0 : 4;
+                // 0 is View.VISIBLE and 8 is View.GONE. A false or null flag hides firstLabel
+                // and frees its space.
+                flagVisibilityViewGONEViewVISIBLE = flagSafeUnboxJavaLangBoolean ? 0 : 8;
             }
         }
 

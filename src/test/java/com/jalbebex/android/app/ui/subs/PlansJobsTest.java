@@ -15,11 +15,15 @@ import java.util.List;
 
 import app.core.AppExecutors;
 import app.databinding.DetailsBinding;
+import app.databinding.TextPairBinding;
 import app.testing.SignedIn;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.repository.DeviceRepository;
+
+import subscription.SubscriptionPlanListItem;
+import subscription.ViewPlansAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,5 +119,18 @@ public class PlansJobsTest {
     private static ProductDetails product(String period, String price) throws Exception {
         return new ProductDetails("{\"subscriptionOfferDetails\":[{\"pricingPhases\":[{\"billingPeriod\":\""
                 + period + "\",\"recurrenceMode\":1,\"formattedPrice\":\"" + price + "\"}]}]}");
+    }
+
+    /** A plan's row for a feature the plan lacks shows X, and the feature's title takes no room. */
+    @Test
+    public void aPlansRowForALackingFeatureShowsXWithoutItsTitle() {
+        MainActivity activity = SignedIn.mainActivity();
+        ViewPlansFragment plans = SignedIn.open(activity, R.id.viewPlansFragment, null);
+        ViewPlansAdapter rows = new ViewPlansAdapter(plans.executors);
+        TextPairBinding row = (TextPairBinding) rows.createBinding(plans.binding.plansList, 10);
+        rows.bind(row, new SubscriptionPlanListItem("Cloud recording", "30 days", 10, 0, false), 0, 10);
+        row.executePendingBindings();
+        assertEquals("X", row.secondLabel.getText().toString());
+        assertEquals(View.GONE, row.firstLabel.getVisibility());
     }
 }
