@@ -218,13 +218,13 @@ public class CameraControlsBinding extends FragmentCameraViewPortBinding impleme
                 }
                 break;
             }
-            // Source 2 belongs to fullscreenImage, and it calls onRecordToggled.
+            // Source 2 belongs to fullscreenImage.
             case 2: {
                 PlayerControlListener player = this.player;
                 boolean playerJavaLangObjectNull = false;
                 playerJavaLangObjectNull = (player) != (null);
                 if (playerJavaLangObjectNull) {
-                    player.onRecordToggled();
+                    player.onFullscreenToggled();
                 }
                 break;
             }
