@@ -12,7 +12,7 @@ public class SytalioDateListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        this.fragment.dateValue.setText(new StringBuilder().append(dayOfMonth).append("").append(month + 1).append("/").append(year).toString());
+        this.fragment.dateValue.setText(new StringBuilder().append(dayOfMonth).append("/").append(month + 1).append("/").append(year).toString());
         this.fragment.dateChanged = true;
     }
 }

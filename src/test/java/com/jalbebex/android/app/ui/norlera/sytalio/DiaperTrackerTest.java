@@ -4,6 +4,8 @@ import static app.testing.Trackers.baby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import app.tracker.sytalio.SytalioTrackerRepository;
 import com.jalbebex.care.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The diaper tracker (jobs 79–81): changes, timeline and chart, up to the GraphQL host. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +100,26 @@ public class DiaperTrackerTest {
         tracker.adapter.bindViewHolder(row, tracker.adapter.getItemCount() - 1);
         String date = ((TextView) row.itemView.findViewById(R.id.sytalio_date)).getText().toString();
         assertTrue(date, date.matches(activity.getString(R.string.today) + ", \\d\\d:\\d\\d .+"));
+    }
+
+    /** A day picked in the date dialog is the day the change is saved on. */
+    @Test
+    public void pickedDayIsTheSavedDay() throws Exception {
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        activity.findViewById(R.id.poo_check).performClick();
+        activity.findViewById(R.id.tracker_date).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Trackers.settle();
+        activity.findViewById(R.id.sytalio_change_save).performClick();
+
+        JSONObject input = new JSONObject(host.await("AddSytalio")).getJSONObject("variables").getJSONObject("input");
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(input.getLong("epochValue") * 1000);
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), saved.get(Calendar.DAY_OF_YEAR));
     }
 }
