@@ -143,7 +143,10 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FeedArticle feedArticle = items.get(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION || items.get(adapterPosition) == null)
+                    return;
+                FeedArticle feedArticle = items.get(adapterPosition);
                 if (!hasFeedback) {
                     if (week > 0) {
                         EventTracker.getInstance().trackPregnancyEvent(!thermometerMode ? 106 : 112, week, feedArticle.source.toLowerCase());

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.jalbebex.android.app.parser.Video;
+import com.jalbebex.android.app.ui.prenatal.tips.WebViewActivity;
 import com.jalbebex.android.app.ui.wellness.WellnessTab;
 import com.jalbebex.care.R;
 
@@ -123,5 +125,28 @@ public class FeedsTest {
         SharedPreferences cache = cache();
         assertEquals("development,", cache.getString("CURRENT_ARTICLES", null));
         assertNotEquals(-1L, cache.getLong("feed_fetch_time", -1L));
+    }
+
+    @Test
+    public void tappingTheLoadingRowOpensNothingAndTheArticleOpensItsPage() throws Exception {
+        WellnessTab.remoteConfig(Map.of("baby_development_content_rss", "{\"links\":[\"a,https://feeds.content.example/a.xml\","
+                + "\"b,https://feeds.content.example/b.xml\"]}"));
+        cache().edit().putString("https://feeds.content.example/a.xml", "<rss><channel><title>Dev</title><item><title>Article a</title>"
+                + "<link>https://a.example/a</link></item></channel></rss>").commit();
+        FeedsActivity feeds = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+
+        FeedsArticlesFragment articles = (FeedsArticlesFragment) feeds.getSupportFragmentManager().findFragmentByTag("Article Fragment");
+        Host.waitFor(() -> articles.adapter.getItemCount() >= 2);
+        // the second row, below the first article, is the loading row that waits for the next feed
+        articles.recyclerView.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        articles.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(feeds).getNextStartedActivity());
+        articles.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        articles.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(feeds).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://a.example/a", page.getStringExtra("URL"));
     }
 }
