@@ -164,9 +164,9 @@ public class SytalioFragment extends BaseFragment implements View.OnClickListene
                     case MotionEvent.ACTION_SCROLL:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                         return true;
-                    case MotionEvent.ACTION_MOVE:
-                        scrollRoot.requestDisallowInterceptTouchEvent(false);
-                        return true;
+                    case MotionEvent.ACTION_UP:
+                        v.getParent().requestDisallowInterceptTouchEvent(false);
+                        break;
                 }
             }
             return false;
