@@ -100,11 +100,13 @@ public final class Screens {
     /**
      * The text of the snackbar once the expected one shows: a message that follows another shows
      * only when the other one's hide has run, so the clock moves on in steps shorter than a short
-     * snackbar stays.
+     * snackbar stays; a message that follows a background thread's answer shows once that answer
+     * comes, so each step also gives the thread time on a busy machine.
      */
-    public static String snackbarText(Activity activity, String expected) {
-        for (int i = 0; i < 20 && !expected.equals(snackbarText(activity)); i++) {
+    public static String snackbarText(Activity activity, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(snackbarText(activity)); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
         }
         return snackbarText(activity);
     }
