@@ -263,7 +263,7 @@ public class SleepDayHistoryFragment extends BaseFragment
                                 + getString(R.string.min);
             }
             totalSleepText.setText(totalSleepString);
-            float hr = total / 100 + hours;
+            float hr = total / 60f + hours;
             float goal = 0;
             switch (monthIndex) {
                 case 0:

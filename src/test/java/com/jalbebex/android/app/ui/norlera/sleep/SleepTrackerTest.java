@@ -18,7 +18,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.norlera.sleep.AddEditSleepFragment;
+import app.norlera.sleep.SleepDataCache;
+import app.norlera.sleep.SleepDayHistoryFragment;
 import app.testing.GraphQlHost;
 import app.testing.Host;
 import app.testing.Trackers;
@@ -29,10 +33,14 @@ import com.jalbebex.android.app.ui.norlera.util.CircularProgressTimerView;
 import com.jalbebex.android.app.ui.norlera.widget.callara.SleepAppWidgetProviderX4;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.norlera.sleeptracker.AWSSleepTrackerRepository;
+import com.jalbebex.sdk.norlera.sleeptracker.SleepData;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,5 +215,28 @@ public class SleepTrackerTest {
         Trackers.settle();
         assertEquals(0, trackerPrefs().getInt(baby(1) + "sleep_start_time", -1));
         assertEquals(2000, trackerPrefs().getInt(baby(2) + "sleep_start_time", -1));
+    }
+
+    @Test
+    public void sleepScoreCountsTheMinutesBeyondFullHours() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        byte[] minutes = new byte[1440];
+        Arrays.fill(minutes, (byte) 1);
+        Arrays.fill(minutes, 0, 470, (byte) 3);
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        SleepDataCache.getInstance().sleepDataByProfile.put(baby(1),
+                List.of(new SleepData(baby(1), (int) today.atStartOfDay(ZoneOffset.UTC).toEpochSecond(), minutes)));
+        try {
+            SleepGraphActivity graph = Robolectric.buildActivity(SleepGraphActivity.class,
+                    new Intent().putExtra("baby_dob", "2024-01-15")).setup().get();
+            Trackers.settle();
+            List<Fragment> pages = ((SleepGraphActivity.SectionsPagerAdapter) graph.viewPager.getAdapter()).fragments;
+            // 7 h 50 min of the 13.5 h that a child over a year needs
+            assertEquals("58%", ((SleepDayHistoryFragment) pages.get(0)).sleepScoreText.getText().toString());
+        } finally {
+            SleepDataCache.getInstance().remove(baby(1));
+            TimeZone.setDefault(zone);
+        }
     }
 }
