@@ -125,7 +125,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
             dailySleepMinutes.put(i, 0.0f);
         }
 
-        // sleep time per day, as hours plus minutes / 100
+        // sleep time per day, in hours
         int index = 0;
         int total = 0;
         int days = 0;
@@ -143,7 +143,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
                 hour = minute / 60;
                 minute = minute % 60;
             }
-            float sleepTimeFloat = hour + ((1.0f * minute) / 100);
+            float sleepTimeFloat = hour + ((1.0f * minute) / 60);
 
             dailySleepMinutes.put(index, sleepTimeFloat);
             index++;
@@ -275,7 +275,7 @@ public class SleepMonthFragment extends BaseFragment implements View.OnClickList
 
         totalSleepValue.setText(displayFeedAmount);
 
-        float sleepTimeFloat = hour + ((1.0f * minute) / 100);
+        float sleepTimeFloat = hour + ((1.0f * minute) / 60);
 
         float maxRecommendSleep;
 

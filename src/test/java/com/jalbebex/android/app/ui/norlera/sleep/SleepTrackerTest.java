@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import app.norlera.sleep.AddEditSleepFragment;
 import app.norlera.sleep.SleepDataCache;
 import app.norlera.sleep.SleepDayHistoryFragment;
+import app.norlera.sleep.SleepMonthFragment;
 import app.testing.GraphQlHost;
 import app.testing.Host;
 import app.testing.Trackers;
@@ -232,8 +233,12 @@ public class SleepTrackerTest {
                     new Intent().putExtra("baby_dob", "2024-01-15")).setup().get();
             Trackers.settle();
             List<Fragment> pages = ((SleepGraphActivity.SectionsPagerAdapter) graph.viewPager.getAdapter()).fragments;
+            SleepMonthFragment month = (SleepMonthFragment) pages.get(1);
             // 7 h 50 min of the 13.5 h that a child over a year needs
             assertEquals("58%", ((SleepDayHistoryFragment) pages.get(0)).sleepScoreText.getText().toString());
+            assertEquals("58%", month.sleepScoreValue.getText().toString());
+            assertEquals(470 / 60f, month.avgSleepGraph.getBarData().getDataSetByIndex(0)
+                    .getEntryForIndex(today.getDayOfMonth() - 1).getY(), 0.01f);
         } finally {
             SleepDataCache.getInstance().remove(baby(1));
             TimeZone.setDefault(zone);
