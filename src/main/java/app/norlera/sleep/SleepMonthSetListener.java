@@ -15,6 +15,7 @@ public class SleepMonthSetListener implements MonthPickerHost.OnMonthSetListener
 
     @Override
     public void onMonthSet(int month, int year) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         fragment.updateMonth(calendar.getTime());

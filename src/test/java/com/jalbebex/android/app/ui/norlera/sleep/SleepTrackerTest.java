@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
@@ -16,6 +17,8 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -243,5 +246,21 @@ public class SleepTrackerTest {
             SleepDataCache.getInstance().remove(baby(1));
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void aMonthPickedForABabyBornOnThe31stIsTheMonthShown() {
+        SleepGraphActivity graph = Robolectric.buildActivity(SleepGraphActivity.class,
+                new Intent().putExtra("baby_dob", "2024-01-31")).setup().get();
+        Trackers.settle();
+        View month = graph.getSupportFragmentManager().getFragments().get(1).getView();
+        month.findViewById(R.id.calendar_button).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(2024);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(Calendar.FEBRUARY);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Trackers.settle();
+        assertEquals("Feb 2024", ((TextView) month.findViewById(R.id.date_tv)).getText().toString());
     }
 }
