@@ -17,7 +17,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-        fragment.dateText.setText(i2 + "" + (i1 + 1) + "/" + i);
+        fragment.dateText.setText(i2 + "/" + (i1 + 1) + "/" + i);
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         cal.set(i, i1, i2, 0, 0, 0);
         Date mDate = cal.getTime();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -23,6 +25,8 @@ import app.testing.Trackers;
 
 import com.jalbebex.care.R;
 
+import java.util.Calendar;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The pumping tracker (jobs 72–74): the mother's sessions, kept under the tracker's user id, up to the GraphQL host. */
@@ -86,6 +91,29 @@ public class PumpingTrackerTest {
         assertEquals(3.0, input.getDouble("rightQuantity"), 0);
         assertEquals(720, input.getInt("totalTime"));
         assertEquals(System.currentTimeMillis() / 60000, input.getLong("epochValue") / 60, 2);
+    }
+
+    @Test
+    public void pickedDayIsTheSavedDay() throws Exception {
+        activity.findViewById(R.id.tracking_add).performClick();
+        Trackers.settle();
+        ((AddEditPumpingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pumping_content))
+                .leftRulerPicker.scrollToValue(2);
+        Trackers.settle();
+        Trackers.settleRulers();
+        activity.findViewById(R.id.tracker_date).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Trackers.settle();
+        activity.findViewById(R.id.pumping_save).performClick();
+
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(new JSONObject(host.await("AddPumping")).getJSONObject("variables")
+                .getJSONObject("input").getLong("epochValue") * 1000);
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), saved.get(Calendar.DAY_OF_YEAR));
     }
 
     @Test
