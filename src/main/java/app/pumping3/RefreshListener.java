@@ -29,7 +29,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             cacheOption = LocaleUtils.CacheOption.NETWORK_ONLY;
             fragment.lastTimestamp = System.currentTimeMillis();
         }
-        fragment.trackedBabyId = UUID.fromString(fragment.appPreferences.preferences.getString("userid_tracker", "userid_tracker"));
+        fragment.trackedBabyId = UUID.fromString(fragment.appPreferences.preferences.getString("userid_tracker", String.valueOf(fragment.trackedBabyId)));
         if (fragment.pumpingAdapter != null) {
             fragment.pumpingAdapter.clearItems();
         }

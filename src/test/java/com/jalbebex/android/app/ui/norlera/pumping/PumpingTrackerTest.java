@@ -140,4 +140,13 @@ public class PumpingTrackerTest {
         new RefreshListener(tracker, 1).onRefresh();
         Host.waitFor(() -> !refresh.isRefreshing());
     }
+
+    @Test
+    public void pullWithNoStoredTrackerIdReloadsTheShownUser() {
+        Trackers.appPrefs().edit().remove("userid_tracker").commit();
+        PumpingTrackerFragment tracker = (PumpingTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.pumping_content);
+        new RefreshListener(tracker, 1).onRefresh();
+        assertEquals(Trackers.USER, tracker.trackedBabyId.toString());
+    }
 }
