@@ -393,14 +393,14 @@ public class NorleRaLaunchActivity extends AppCompatActivity
     }
 
     /**
-     * Every touch goes to the swipe detector first, even if a child view consumes it. Any touch
-     * also detaches all profile observers, so a profile load that has not reached SUCCESS or ERROR
-     * before the first touch never navigates.
+     * Every touch goes to the swipe detector first, even if a child view consumes it. A touch on a
+     * shown screen also detaches all profile observers, so a later profile load does not navigate
+     * away from it; a touch on the initial placeholder leaves the load in progress to navigate.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         this.gestureDetector.onTouchEvent(event);
-        if (profilesLiveData != null) {
+        if (profilesLiveData != null && !(getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content) instanceof InitialTrackerFragment)) {
             profilesLiveData.removeObservers(this);
         }
         return super.dispatchTouchEvent(event);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,6 +93,16 @@ public class TrackerLaunchTest {
         Trackers.settle();
         assertEquals(baby(2), appPrefs().getString("selected_profile", null));
         assertEquals("Noah", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
+    }
+
+    @Test
+    public void aTouchWhileTheProfilesLoadStillLeadsToTheDashboard() {
+        Trackers.signedInWith("Mila", "Noah");
+        NorleRaLaunchActivity activity = Robolectric.buildActivity(NorleRaLaunchActivity.class).setup().get();
+        Host.waitFor(() -> activity.profilesLiveData != null);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Trackers.settle();
+        assertEquals("Mila", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
     }
 
     private static void online() {
