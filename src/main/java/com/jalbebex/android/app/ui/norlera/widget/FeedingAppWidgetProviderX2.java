@@ -325,6 +325,9 @@ public class FeedingAppWidgetProviderX2 extends AppWidgetProvider {
     @Override
     public void onDeleted(final Context context, final int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
+        for (int appWidgetId : appWidgetIds) {
+            widgetCleaner.cancelFeedingJob(appWidgetId);
+        }
 
         if (disposables != null) {
             disposables.dispose();

@@ -324,6 +324,9 @@ public class FeedingAppWidgetProviderX4 extends AppWidgetProvider {
     @Override
     public void onDeleted(final Context context, final int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
+        for (int appWidgetId : appWidgetIds) {
+            widgetCleaner.cancelFeedingJob(appWidgetId);
+        }
 
         if (disposables != null) {
             disposables.dispose();

@@ -2,6 +2,7 @@ package com.jalbebex.android.app.ui.norlera.feeding;
 
 import static app.testing.Trackers.baby;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
@@ -31,10 +34,12 @@ import app.testing.Trackers;
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.notification.FeedingReceiver;
 import com.jalbebex.android.app.ui.norlera.widget.FeedingAppWidgetProviderX4;
+import com.jalbebex.android.app.ui.norlera.widget.FeedingWidgetDataUpdateJobService;
 import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
 import com.jalbebex.care.R;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -223,6 +228,21 @@ public class FeedingTrackerTest {
                 .getString("feeding_tracker_detail", ""));
         assertEquals(0, timers.getJSONObject("rightBreastCount").getInt(baby(1)));
         assertEquals(0, timers.getJSONObject("bottleCount").getInt(baby(1)));
+    }
+
+    @Test
+    public void removedWidgetStopsItsBabysFeedRefreshJob() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("plain_shared_pref", 0).edit().putString("widget_selected_profile7", baby(1)).commit();
+        JobScheduler jobs = context.getSystemService(JobScheduler.class);
+        int job = UUID.fromString(baby(1)).hashCode() + 1928;
+        jobs.schedule(new JobInfo.Builder(job, new ComponentName(context, FeedingWidgetDataUpdateJobService.class))
+                .setMinimumLatency(900000L).build());
+        // the system tells the provider of the removal; its disable hook follows with no ids left
+        new FeedingAppWidgetProviderX4().onReceive(context,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+        Trackers.settle();
+        assertNull(jobs.getPendingJob(job));
     }
 
     @Test
