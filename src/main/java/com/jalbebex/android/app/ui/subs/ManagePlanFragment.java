@@ -429,10 +429,12 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
-            if (isAdded()) {
-                NavController navController = NavHostFragment.findNavController(ManagePlanFragment.this);
-                navController.popBackStack();
-            }
+            appExecutors.mainThreadExecutor.execute(() -> {
+                if (isAdded()) {
+                    NavController navController = NavHostFragment.findNavController(ManagePlanFragment.this);
+                    navController.popBackStack();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -450,10 +452,12 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
             startActivity(intent);
             // Read in onDestroy to reset user_plan_interval.
             browserPlanLaunched = true;
-            if (isAdded()) {
-                NavController navController = NavHostFragment.findNavController(ManagePlanFragment.this);
-                navController.popBackStack();
-            }
+            appExecutors.mainThreadExecutor.execute(() -> {
+                if (isAdded()) {
+                    NavController navController = NavHostFragment.findNavController(ManagePlanFragment.this);
+                    navController.popBackStack();
+                }
+            });
         }
 
         @JavascriptInterface

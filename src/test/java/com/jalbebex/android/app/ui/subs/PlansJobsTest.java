@@ -1,6 +1,7 @@
 package com.jalbebex.android.app.ui.subs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import java.util.List;
 import app.core.AppExecutors;
 import app.databinding.DetailsBinding;
 import app.databinding.TextPairBinding;
+import app.testing.Host;
 import app.testing.SignedIn;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -63,6 +65,16 @@ public class PlansJobsTest {
         ManagePlanFragment manage = SignedIn.open(activity, R.id.showManagePlanFragment, new Bundle());
         String url = shadowOf(manage.binding.webView).getLastLoadedUrl();
         assertEquals("https://uno-apps-payment.payments.example/paymentsview?authentication_token=token-A&name=alice&version=101420&lang=en", url);
+    }
+
+    /** The page's open-in-browser call comes on the web view's bridge thread, and still leaves the page. */
+    @Test
+    public void openInBrowserFromThePageLeavesThePage() {
+        MainActivity activity = SignedIn.mainActivity();
+        ManagePlanFragment manage = SignedIn.open(activity, R.id.showManagePlanFragment, new Bundle());
+        Host.inBackground(() -> manage.new JsBridge().launchInBrowser("https://example.com/plans"));
+        SignedIn.idle();
+        assertNotEquals(R.id.showManagePlanFragment, SignedIn.nav(activity).getCurrentDestination().getId());
     }
 
     /**
