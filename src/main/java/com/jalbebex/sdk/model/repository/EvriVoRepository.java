@@ -143,9 +143,11 @@ public class EvriVoRepository {
 
             @Override
             public void saveCallResult(@NonNull EvriVo[] responseBody) {
-                // Null or empty responses leave the sync time and the local rows untouched, so the
+                // The device's rows are cleared first, so zones the server no longer returns
+                // disappear locally. Null or empty responses leave the sync time untouched, so the
                 // next call fetches again. The length check also guards rowIds[0] and
                 // responseBody[0] below.
+                evriVoDao.deleteEvriVoForDevice(registrationId);
                 if (responseBody != null && responseBody.length > 0) {
                     sharedPrefUtil.putLong(registrationId + "_" +PREFS_SZ_SYNC_TIME, System.currentTimeMillis());
                     long rowIds[] = evriVoDao.insert(Arrays.asList(responseBody));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.testing.Host;
 
 import com.jalbebex.sdk.model.db.DeviceDao;
@@ -15,19 +17,23 @@ import com.jalbebex.sdk.model.entity.MideNix;
 import com.jalbebex.sdk.model.restapi.EndPointV2;
 import com.jalbebex.sdk.model.restapi.EndPointV6;
 import com.jalbebex.sdk.model.restapi.EndPointV9;
+import com.jalbebex.sdk.model.restapi.HubbleService;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
 import com.jalbebex.sdk.model.vo.request.account.Login;
 import com.jalbebex.sdk.model.vo.request.event.DeviceEvent;
 import com.jalbebex.sdk.model.vo.request.profile.RegisterProfile;
 import com.jalbebex.sdk.model.vo.response.account.DndSessionInfo;
+import com.jalbebex.sdk.model.vo.response.ApiResponse;
 import com.jalbebex.sdk.model.vo.response.account.MqttSetupDetails;
+import com.jalbebex.sdk.model.vo.response.evrivo.EvriVo;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.mqtt.MqttStatus;
 import com.jalbebex.sdk.mqtt.MqttViewModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -47,6 +53,8 @@ import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 /**
  * The SDK's repositories as the app's screens call them: the Room-backed parts give their rows, and
@@ -173,6 +181,24 @@ public class SdkRepositoryJobsTest {
         EvriVoRepository zones = host.component.evriVoRepositoryProvider.get();
         Host.await(zones.getEvriVo("token-6", "REG-CAM-2"), r -> r.status == Status.ERROR);
         assertEquals("REG-CAM-2", ((Map<?, ?>) host.call("getEvriVo").args().get(2)).get("registration_id"));
+    }
+
+    @Test
+    public void aSmartZoneGoneFromTheHostLeavesTheCameraOnRefresh() {
+        EvriVoRepository zones = host.component.evriVoRepositoryProvider.get();
+        Host.inBackground(() -> zones.evriVoDao.insert(Arrays.asList(zone("zone-1"), zone("zone-2"))));
+        zones.mHubbleService = (HubbleService) Proxy.newProxyInstance(HubbleService.class.getClassLoader(), new Class<?>[]{HubbleService.class},
+                (proxy, method, args) -> new MutableLiveData<>(new ApiResponse<>(Response.success(new EvriVo[]{zone("zone-1")}))));
+        List<EvriVo> shown = Host.await(zones.getEvriVo("token-6", "REG-CAM-2"), r -> r.status == Status.SUCCESS).data;
+        assertEquals(1, shown.size());
+        assertEquals("zone-1", shown.get(0).getZoneId());
+    }
+
+    private static EvriVo zone(String id) {
+        EvriVo zone = new EvriVo();
+        zone.setZoneId(id);
+        zone.setRegistrationId("REG-CAM-2");
+        return zone;
     }
 
     @Test
