@@ -20,7 +20,6 @@ import com.jalbebex.tls.TLSResponse;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -219,7 +218,7 @@ public abstract class DeviceSetupController {
         // Without a TLS session the command is not sent and an empty response is reported
         if (!this.connected || this.localDevice == null) {
             this.localDevice = null;
-            this.appExecutors.mainThreadExecutor.execute(new TaskRunnable(this, new WeakReference(null)));
+            this.appExecutors.mainThreadExecutor.execute(new TaskRunnable(this, (String) null));
             return;
         }
         String sendCommandAndGetResponse = this.localDevice.sendCommandAndGetResponse(str2, parseInt);
@@ -240,7 +239,7 @@ public abstract class DeviceSetupController {
             }
             i3++;
         }
-        this.appExecutors.mainThreadExecutor.execute(new TaskRunnable(this, new WeakReference(sendCommandAndGetResponse)));
+        this.appExecutors.mainThreadExecutor.execute(new TaskRunnable(this, sendCommandAndGetResponse));
     }
     public void sendServerAuth(String password) {
         this.appExecutors.threadPool.execute(new WifiSaveTask(this, password,0));

@@ -47,7 +47,6 @@ import com.jalbebex.sdk.model.vo.response.profile.ProfileRegistrationResponse;
 import com.jalbebex.tls.KeyStoreUtils;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -359,11 +358,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27:
                 DeviceSetupController deviceSetupController2 = (DeviceSetupController) this.first;
-                WeakReference weakReference = (WeakReference) this.second;
                 Objects.requireNonNull(deviceSetupController2);
-                // get() returns null once the referent has been collected, and that null is passed
-                // to handleResponse as is.
-                deviceSetupController2.handleResponse((String) weakReference.get());
+                deviceSetupController2.handleResponse((String) this.second);
                 return;
             case 28:
                 BleSetupHelper bleSetupHelper = (BleSetupHelper) this.first;
@@ -507,7 +503,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(DeviceSetupController first, WeakReference second) {
+    public TaskRunnable(DeviceSetupController first, String second) {
         this.kind = 27;
         this.first = first;
         this.second = second;
