@@ -1520,11 +1520,18 @@ public class DevicesFragment extends BaseScreenFragment implements SyncMarker, D
         String userId = userPrefs.userId;
         if (userId != null) {
             int showCase = sharedPrefs.getInt(userId, 0);
+            boolean isPrivacyCamera = false;
+            if (devices != null) {
+                for (Device device : devices) {
+                    isPrivacyCamera |= device.isDeviceSupportPrivacyMode();
+                }
+            }
             // Any unseen card bit clears the old queue and retries the show case after 500 ms,
-            // giving the list time to lay out.
+            // giving the list time to lay out. The reorder and privacy cards count only while
+            // several cameras or a privacy camera are listed, as only then are they queued.
             if ((showCase & 1) == 0 ||
-                    (showCase & 0x400) == 0 ||
-                    (showCase & 0x800) == 0) {
+                    ((showCase & 0x400) == 0 && devices != null && devices.size() > 1) ||
+                    ((showCase & 0x800) == 0 && isPrivacyCamera)) {
                 ((FlavourBaseActivity) requireActivity()).clearFancyQueue();
 
                 Handler handler = new Handler();

@@ -77,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12-22: the main screen of a signed-in user and the screens its tabs and menus open. */
@@ -121,6 +122,29 @@ public class MainJobsTest {
         assertEquals("Cam 2", second.subtitleText.getText().toString());
         second.subtitleText.performClick();
         assertEquals(activity.getString(R.string.camera_offline_msg), Screens.snackbarText(activity));
+    }
+
+    /** Job 13: with one camera, none that offers privacy, a return to the dashboard after its tour asks for the in-app message. */
+    @Test
+    public void aSingleCameraDashboardAsksForTheInAppMessageAfterItsTour() {
+        SignedIn.storeCameras();
+        HubbleDb db = SignedIn.db();
+        db.deviceDao().deleteDeviceByMac("AABBCC000002");
+        db.close();
+        MainActivity activity = SignedIn.mainActivity();
+        SignedIn.until(() -> {
+            DevicesFragment list = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class);
+            return list != null && list.binding.value.deviceList.getChildCount() > 0;
+        });
+        // Alice has seen the dashboard tour.
+        DevicesFragment list = SignedIn.find(activity.getSupportFragmentManager(), DevicesFragment.class);
+        list.sharedPrefs.editor.putInt(list.userPrefs.userId, 1);
+        list.sharedPrefs.editor.commit();
+        SignedIn.open(activity, R.id.showAppSettingsFragment, null);
+        ShadowLog.clear();
+        SignedIn.nav(activity).popBackStack();
+        SignedIn.idle();
+        assertTrue(ShadowLog.getLogsForTag("Alex").stream().anyMatch(log -> log.msg.equals("showInAppMessage----")));
     }
 
     /**
