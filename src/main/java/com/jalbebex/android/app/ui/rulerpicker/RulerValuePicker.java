@@ -131,6 +131,8 @@ public final class RulerValuePicker extends FrameLayout implements RulerScrollVi
         notchPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         notchPath = new Path();
+        // A FrameLayout skips its own onDraw unless told otherwise, and the notch is drawn there.
+        setWillNotDraw(false);
     }
 
     public void scrollToValue(double value) {

@@ -35,6 +35,8 @@ import com.jalbebex.android.app.ui.prenatal.tracker.WeightTrackerFragment;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -45,6 +47,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -428,6 +431,17 @@ public class PrenatalScreensTest {
         settle();
         assertFalse(PrenatalUtils.progressDialog.isShowing());
         assertNotEquals(activity.getString(R.string.save_fail), Screens.snackbarText(activity));
+    }
+
+    /** Job 102: the weight picker draws its centre notch over the value being picked. */
+    @Test
+    public void weightPickerDrawsItsNotch() throws InterruptedException {
+        prenatal.navigate(R.id.launchWeightTracker);
+        settle();
+        View picker = ((WeightTrackerFragment) shown()).binding.valuePicker;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        ((View) picker.getParent()).draw(canvas);
+        assertEquals(1, ((ShadowLegacyCanvas) Shadow.extract(canvas)).getPathPaintHistoryCount());
     }
 
     /** Job 105: Start begins with inhaling and counts the cycles. */
