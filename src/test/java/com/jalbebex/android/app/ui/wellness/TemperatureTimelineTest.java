@@ -99,6 +99,8 @@ public class TemperatureTimelineTest {
         View list = tab.screen(TemperatureTrendListFragment.class).requireView();
         tab.await(() -> WellnessTab.texts(list).contains("Fever cycle 1\n") && answered());
         assertEquals(0, WellnessTab.first(list, RecyclerView.class).getAdapter().getItemCount());
+        // The header is titled for the profile.
+        tab.await(() -> WellnessTab.texts(list).contains(tab.activity.getString(R.string.fever_cycle, "Ann") + "\n"));
     }
 
     /** Job 122: the report menu's chart shows the profile's readings of the cycle. */

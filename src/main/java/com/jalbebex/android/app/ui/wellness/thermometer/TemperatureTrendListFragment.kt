@@ -247,9 +247,11 @@ class TemperatureTrendListFragment : TemperatureMedicationMergeFragment(), SyncM
             fragment: TemperatureTrendListFragment,
             response: ProfileRegistrationResponse
         ) {
-            fragment.mBinding.value.setStatus(response.name)
-            fragment.mBinding.value.setUnit(response.picturePath)
-            fragment.mBinding.value.setDate(response.id)
+            // The header's avatar takes the profile id (status) and picture path (date); its title
+            // takes the name (unit).
+            fragment.mBinding.value.setStatus(response.id)
+            fragment.mBinding.value.setUnit(response.name)
+            fragment.mBinding.value.setDate(response.picturePath)
             val profileAge = NorleRaUtils.calculateAgeFromBirthDate(response.dob)
             fragment.adapter.setProfileAge(profileAge)
         }
