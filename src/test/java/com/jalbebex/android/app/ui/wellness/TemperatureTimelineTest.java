@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureTrendShareFra
 import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragmentDirections;
 import com.jalbebex.android.app.ui.wellness.thermometer.TimelineFeverCycleFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.TimelineReportsTrendFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding;
 import com.jalbebex.android.app.ui.wellness.thermometer.helper.TimelineFeverCycleDataItem;
 import com.jalbebex.care.R;
 
@@ -110,6 +112,14 @@ public class TemperatureTimelineTest {
         reportRows(tab, feverCycleReports(tab)).getChildAt(1).performClick();
         View chart = tab.screen(TemperatureTrendChartFragment.class).requireView();
         tab.await(() -> WellnessTab.texts(chart).contains("Ann") && answered());
+    }
+
+    /** A reading of 30 hours ago is told as one day ago. */
+    @Test
+    public void readingOfYesterdayIsOneDayAgo() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        AdapterBinding.bindDateTime(text, System.currentTimeMillis() - 30 * 3_600_000L);
+        assertTrue(text.getText().toString().startsWith("1 "));
     }
 
     /** Job 124: the report menu's share hands the cycle's pages, named for the profile and cycle, to the PDF writer. */

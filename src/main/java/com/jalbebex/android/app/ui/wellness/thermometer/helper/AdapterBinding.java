@@ -77,7 +77,7 @@ public class AdapterBinding {
 
                 }
             } else {
-                textView.setText((days + 1) + " " + textView.getContext().getString(R.string.days) + " " + textView.getContext().getString(R.string.ago));
+                textView.setText(days + " " + textView.getContext().getString(R.string.days) + " " + textView.getContext().getString(R.string.ago));
             }
         }
     }
