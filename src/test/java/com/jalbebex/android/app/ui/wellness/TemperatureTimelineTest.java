@@ -114,12 +114,14 @@ public class TemperatureTimelineTest {
         tab.await(() -> WellnessTab.texts(chart).contains("Ann") && answered());
     }
 
-    /** A reading of 30 hours ago is told as one day ago. */
+    /** A reading of 30 hours ago is told as one day ago, one of two hours ago in hours. */
     @Test
-    public void readingOfYesterdayIsOneDayAgo() {
+    public void readingAgeIsToldInDaysOrHours() {
         TextView text = new TextView(RuntimeEnvironment.getApplication());
         AdapterBinding.bindDateTime(text, System.currentTimeMillis() - 30 * 3_600_000L);
         assertTrue(text.getText().toString().startsWith("1 "));
+        AdapterBinding.bindDateTime(text, System.currentTimeMillis() - 2 * 3_600_000L);
+        assertTrue(text.getText().toString().startsWith(text.getContext().getString(R.string.sleep_hours, "2")));
     }
 
     /** Job 124: the report menu's share hands the cycle's pages, named for the profile and cycle, to the PDF writer. */

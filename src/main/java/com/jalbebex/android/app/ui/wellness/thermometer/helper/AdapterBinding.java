@@ -64,7 +64,7 @@ public class AdapterBinding {
                 int hour = Hours.hoursBetween(currentDate, now).getHours() % 24;
                 int mins = Minutes.minutesBetween(currentDate, now).getMinutes() % 60;
 
-                if (mins <= 0) {
+                if (hour <= 0 && mins <= 0) {
                     int seconds = Seconds.secondsBetween(currentDate, now).getSeconds() % 60;
                     textView.setText(textView.getContext().getString(R.string.video_recording_duration_time, String.valueOf(seconds)) + " " + textView.getContext().getString(R.string.ago));
                 } else {
