@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feeding.FeedingItem;
@@ -39,6 +40,7 @@ import com.jalbebex.android.app.ui.norlera.widget.TrackerWidgetJobIntentService;
 import com.jalbebex.care.R;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The feeding tracker (jobs 66–71): its screens, reminders and widget, up to the GraphQL host. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,8 @@ public class FeedingTrackerTest {
     @After
     public void stopHost() {
         host.stop();
+        // JobIntentService keeps each service's enqueuer, with this test's job scheduler, in a static map
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
     }
 
     private static FeedingTrackerActivity open() {
