@@ -35,7 +35,7 @@ public class DeviceModelCapability implements Serializable {
         mRegistrationId = registrationId;
     }
 
-    public static class DeviceModel {
+    public static class DeviceModel implements Serializable {
 
         @SerializedName("category")
         private String category;
