@@ -245,8 +245,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     }
 
     /**
-     * This list is shared by every offline patch call on this instance. Only a call started with a
-     * null token clears it.
+     * The list of the latest offline patch. Each patch gathers its pages in a list of its own,
+     * handed down its page calls, so patches running at once do not clear or fill each other's.
      */
     public List<GetSleepDataForProfileQuery.SleepItem> items = new ArrayList<>();
 
@@ -256,20 +256,21 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
     /**
      * Patches the locally cached sleep list for a profile without going to the server. It pages
      * through GetSleepDataForProfileQuery 100 records at a time, newest first, appending every
-     * page to the shared items list. When the last page is reached it applies the add, update or
+     * page to the patch's own list. When the last page is reached it applies the add, update or
      * delete, then writes the whole list back to the cache as a single page. The same
      * mutableLiveData is passed down through each recursive page call, so the caller gets one
      * value only, after the final write or on the first failure.
      */
     private LiveData<Boolean> addUpdateDeleteOffline(final String profileId, final GetSleepDataForProfileQuery.SleepItem sleepData,
-                                                     final int sleepDate, LocaleUtils.OperationType operationTypeEnum, String editToken, MutableLiveData<Boolean> mutableLiveData) {
+                                                     final int sleepDate, LocaleUtils.OperationType operationTypeEnum, String editToken, MutableLiveData<Boolean> mutableLiveData,
+                                                     List<GetSleepDataForProfileQuery.SleepItem> items) {
         if (mAWSAppSyncClient == null) {
             refreshAppSyncClient(AppContextHolder.context);
         }
-        // A null token means this is the first page, so whatever earlier calls left in items is
-        // discarded here. Later pages pass the token and keep appending.
+        // A null token means this is the first page of a patch, which starts with its own empty
+        // list. Later pages pass the token and the same list and keep appending.
         if (editToken == null) {
-            items.clear();
+            this.items = items;
         }
         if (mAWSAppSyncClient != null) {
 
@@ -285,16 +286,17 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                     .enqueue(new ApolloCall.Callback<GetSleepDataForProfileQuery.QueryData>() {
                 @Override
                 public void onResponse(Response<GetSleepDataForProfileQuery.QueryData> response) {
+                    // The token is kept per patch; the field only mirrors the latest one.
+                    String pageToken = null;
                     if (response.data() != null && response.data().listNorleRaSleepData != null && response.data().listNorleRaSleepData.items != null) {
                         items.addAll(response.data().listNorleRaSleepData.items);
-                        mEditToken = response.data().listNorleRaSleepData.nextToken;
-                    } else {
-                        mEditToken = null;
+                        pageToken = response.data().listNorleRaSleepData.nextToken;
                     }
+                    mEditToken = pageToken;
                     // A null token means either the last page was read or the response held no
                     // list. Either way the operation is applied to whatever has been gathered so
                     // far.
-                    if (mEditToken == null) {
+                    if (pageToken == null) {
                         switch (operationTypeEnum) {
                             case ADD: {
                                 items.add(sleepData);
@@ -371,9 +373,9 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                             });
                         }
                     } else {
-                        // More pages remain. The accumulated token is passed on so this call
-                        // appends to items instead of clearing it.
-                        addUpdateDeleteOffline(profileId, sleepData, sleepDate, operationTypeEnum, mEditToken, mutableLiveData);
+                        // More pages remain. The token and this patch's list are passed on so
+                        // the next call appends to it.
+                        addUpdateDeleteOffline(profileId, sleepData, sleepDate, operationTypeEnum, pageToken, mutableLiveData, items);
                     }
                 }
 
@@ -381,8 +383,8 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 public void onFailure(ApolloException e) {
                     refreshAppSyncClient(AppContextHolder.context);
                     Log.e(TAG, "Failed to update event query list.", e);
-                    // A network failure mid-paging posts false and leaves items holding only the
-                    // pages read so far, until the next call with a null token clears it.
+                    // A network failure mid-paging posts false and leaves this patch's list
+                    // holding only the pages read so far.
                     mutableLiveData.postValue(false);
                 }
             });
@@ -596,7 +598,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
             // returns for these records.
             app.sleep.SleepData sleepTrackerData = new app.sleep.SleepData("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
             MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-            LiveData<Boolean> offlineResult = addUpdateDeleteOffline(sleepTrackerModelObject.getProfileId(), new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepTrackerData)), 0, LocaleUtils.OperationType.ADD, null, mutableLiveData);
+            LiveData<Boolean> offlineResult = addUpdateDeleteOffline(sleepTrackerModelObject.getProfileId(), new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepTrackerData)), 0, LocaleUtils.OperationType.ADD, null, mutableLiveData, new ArrayList<>());
             LiveData<Boolean> onlineResult = addSleepDataIntoServer(sleepTrackerDataModelBuilderObj, sleepTrackerModelObject.getProfileId());
 
             // New flags are created for each call, so no combination state carries over from one
@@ -674,7 +676,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
 
             app.sleep.SleepData sleepTrackerData = new app.sleep.SleepData("NorleRaSleepData", sleepTrackerModelObject.getProfileId(), sleepTrackerModelObject.getSleepDate(), sleepMetaData, breathData, heartData, sleepData);
             MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-            LiveData<Boolean> offlineResult = addUpdateDeleteOffline(sleepTrackerModelObject.getProfileId(), new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepTrackerData)), 0, LocaleUtils.OperationType.UPDATE, null, mutableLiveData);
+            LiveData<Boolean> offlineResult = addUpdateDeleteOffline(sleepTrackerModelObject.getProfileId(), new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepTrackerData)), 0, LocaleUtils.OperationType.UPDATE, null, mutableLiveData, new ArrayList<>());
             LiveData<Boolean> onlineResult = updateSleepDataIntoServer(sleepTrackerDataModelBuilderObj, sleepTrackerModelObject.getProfileId());
             AtomicBoolean flagOne = new AtomicBoolean(false);
             AtomicBoolean flagTwo = new AtomicBoolean(false);
@@ -719,7 +721,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 sleepDateInputMode.sleepDate = sleepDate;
             }
             MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-            LiveData<Boolean> offlineResult = addUpdateDeleteOffline(profileId, null, sleepDate, LocaleUtils.OperationType.DELETE, null, mutableLiveData);
+            LiveData<Boolean> offlineResult = addUpdateDeleteOffline(profileId, null, sleepDate, LocaleUtils.OperationType.DELETE, null, mutableLiveData, new ArrayList<>());
             LiveData<Boolean> onlineResult = deleteSleepDataFromServer(sleepDateInputMode, profileId);
             AtomicBoolean flagOne = new AtomicBoolean(false);
             AtomicBoolean flagTwo = new AtomicBoolean(false);
@@ -1092,7 +1094,7 @@ public class AWSSleepTrackerRepository implements SleepTrackerRepository {
                 }, 10000);
             }
             MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-            LiveData<Boolean> liveData = addUpdateDeleteOffline(sleepData.profileId, new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepData)), deleteSleepDate, operationTypeEnum, null, mutableLiveData);
+            LiveData<Boolean> liveData = addUpdateDeleteOffline(sleepData.profileId, new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(sleepData)), deleteSleepDate, operationTypeEnum, null, mutableLiveData, new ArrayList<>());
             // Each event gets its own LiveData, so addSource never sees the same source twice.
             // Every result is relayed to getSleepSubscription observers.
             mSleepDataFromSubscription.addSource(liveData, result -> {

@@ -22,15 +22,18 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import app.norlera.sleep.AddEditSleepFragment;
 import app.norlera.sleep.SleepDataCache;
 import app.norlera.sleep.SleepDayHistoryFragment;
 import app.norlera.sleep.SleepMonthFragment;
+import app.sleep.graphql.GetSleepDataForProfileQuery;
 import app.testing.GraphQlHost;
 import app.testing.Host;
 import app.testing.Trackers;
 
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.jalbebex.android.app.ui.norlera.dashboard.NorleRaLaunchActivity;
 import com.jalbebex.android.app.ui.norlera.notification.SleepCancelReceiver;
 import com.jalbebex.android.app.ui.norlera.util.CircularProgressTimerView;
@@ -44,6 +47,7 @@ import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -97,6 +101,29 @@ public class SleepTrackerTest {
         String save = host.await("mutation ");
         assertTrue(save.contains(baby(1)));
         activity.onBackPressed();
+    }
+
+    @Test
+    public void twoSleepsSavedTogetherEachPatchTheWholeCachedList() throws Exception {
+        AWSSleepTrackerRepository repository = AWSSleepTrackerRepository.getInstance(RuntimeEnvironment.getApplication(), null);
+        AWSAppSyncClient client = ReflectionHelpers.getField(repository, "mAWSAppSyncClient");
+        GetSleepDataForProfileQuery firstPage = new GetSleepDataForProfileQuery(baby(1), false, 100, null);
+        client.getStore().write(firstPage, new GetSleepDataForProfileQuery.QueryData(new GetSleepDataForProfileQuery.ListNorleRaSleepData(
+                "NorleRaSleepDataConnection", List.of(sleep(1000), sleep(2000)), null))).execute();
+
+        LiveData<Boolean> first = repository.addSleepItem(new SleepData(baby(1), 3000, "1"));
+        LiveData<Boolean> second = repository.addSleepItem(new SleepData(baby(1), 4000, "1"));
+        Host.await(first, done -> true);
+        Host.await(second, done -> true);
+        List<Integer> cached = ((GetSleepDataForProfileQuery.QueryData) client.getStore().read(firstPage).execute()).listNorleRaSleepData.items.stream()
+                .map(item -> item.fragments.sleepData.sleepDate).collect(Collectors.toList());
+        assertEquals(cached.stream().distinct().count(), cached.size());
+        assertTrue(cached.containsAll(List.of(1000, 2000)));
+    }
+
+    private static GetSleepDataForProfileQuery.SleepItem sleep(int date) {
+        return new GetSleepDataForProfileQuery.SleepItem("NorleRaSleepData", new GetSleepDataForProfileQuery.SleepItem.SleepItemFragments(
+                new app.sleep.SleepData("NorleRaSleepData", baby(1), date, null, null, null, "1")));
     }
 
     @Test
