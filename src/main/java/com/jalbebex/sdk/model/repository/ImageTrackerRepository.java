@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -249,8 +250,9 @@ public class ImageTrackerRepository {
         if(dbImageList != null && dbImageList.size() != 0) {
             Timber.d("testPic DBListSize %d", dbImageList.size());
             // Collections.binarySearch needs epochList in ascending order, and a hit index is also
-            // used to read dbImageList, so the DAO must return rows sorted by epoch id and the two
-            // lists must stay position-aligned.
+            // used to read dbImageList, so the rows, which the DAO gives highest epoch first, are
+            // sorted by epoch id here and the two lists stay position-aligned.
+            dbImageList.sort(Comparator.comparing(row -> Integer.valueOf(row.getImage_epoch_id())));
             ArrayList<Integer> epochList = new ArrayList<>();
             for(ImageTrackerData imageTrackerData : dbImageList) {
                 epochList.add(Integer.valueOf(imageTrackerData.getImage_epoch_id()));

@@ -9,9 +9,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.testing.Host;
 
+import com.google.gson.Gson;
+
 import com.jalbebex.sdk.model.db.DeviceDao;
 import com.jalbebex.sdk.model.device.BleDeviceRegister;
 import com.jalbebex.sdk.model.entity.DndData;
+import com.jalbebex.sdk.model.entity.ImageTrackerData;
 import com.jalbebex.sdk.model.entity.MediaDetail;
 import com.jalbebex.sdk.model.entity.MideNix;
 import com.jalbebex.sdk.model.restapi.EndPointV2;
@@ -27,6 +30,7 @@ import com.jalbebex.sdk.model.vo.response.account.DndSessionInfo;
 import com.jalbebex.sdk.model.vo.response.ApiResponse;
 import com.jalbebex.sdk.model.vo.response.account.MqttSetupDetails;
 import com.jalbebex.sdk.model.vo.response.evrivo.EvriVo;
+import com.jalbebex.sdk.model.vo.response.image.ImageServerResponse;
 import com.jalbebex.sdk.model.vo.response.device.DeviceList;
 import com.jalbebex.sdk.mqtt.MqttStatus;
 import com.jalbebex.sdk.mqtt.MqttViewModel;
@@ -44,6 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.RequestBody;
 import okio.Buffer;
 
@@ -53,7 +59,10 @@ import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -214,6 +223,27 @@ public class SdkRepositoryJobsTest {
 
         images.syncSpecificTrackerImages("token-4", "hubble_growth_tracker", 1, 0L);
         assertEquals("hubble_growth_tracker", host.call("getSpecificTrackerImage").args().get(2));
+    }
+
+    @Test
+    public void anImageDeletedOnTheHostIsDeletedByAnIncrementalSync() {
+        ImageTrackerRepository images = host.component.imageTrackerRepositoryProvider.get();
+        String growth = "hubble_baby_growth_tracker";
+        UUID baby = UUID.randomUUID(), older = UUID.randomUUID(), newer = UUID.randomUUID();
+        Host.inBackground(() -> images.mImageTrackerDao.insertAll(Arrays.asList(
+                new ImageTrackerData(older, growth, "1000", baby, "5", "f1", "t1", "5", ""),
+                new ImageTrackerData(newer, growth, "2000", baby, "5", "f2", "t2", "5", ""))));
+        ImageServerResponse deleted = new Gson().fromJson("{\"tags\":{\"" + growth + "\":{\"records\":[{\"value\":\"" + baby
+                + ":1000\",\"updatedAt\":9,\"images\":[{\"id\":\"" + older + "\",\"updatedAt\":\"9\",\"deleteAt\":\"9\"}]}]}}}", ImageServerResponse.class);
+        ReflectionHelpers.setField(images, "mHubbleService", Proxy.newProxyInstance(HubbleService.class.getClassLoader(), new Class<?>[]{HubbleService.class},
+                (service, method, args) -> Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class}, (call, m, callArgs) -> {
+                    ((Callback<ImageServerResponse>) callArgs[0]).onResponse((Call<ImageServerResponse>) call, Response.success(deleted));
+                    return null;
+                })));
+
+        images.syncSpecificTrackerImages("token-4", growth, 1, 5L);
+        Host.waitFor(() -> images.mImageTrackerDao.getTrackerAllImage(growth).subscribeOn(Schedulers.io()).blockingGet().size() == 1);
+        assertEquals(newer, images.mImageTrackerDao.getTrackerAllImage(growth).subscribeOn(Schedulers.io()).blockingGet().get(0).getImage_id());
     }
 
     @Test
