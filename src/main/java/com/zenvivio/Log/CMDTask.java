@@ -164,7 +164,7 @@ public class CMDTask
                 return 0;
             }
 
-            String[] strs = (new String(jsonstr)).split("");
+            String[] strs = (new String(jsonstr)).split("\0");
             lastResponse = strs[0];
 
             if (lastResponse != null && lastResponse.length() > 0)

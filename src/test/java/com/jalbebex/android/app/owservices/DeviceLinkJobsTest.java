@@ -33,6 +33,7 @@ import com.zenvivio.libm2m.manager.DeviceApi;
 import com.zenvivio.m2m.ORBConnectObject;
 import com.zenvivio.m2m.ORBConnectTask;
 
+import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -236,6 +237,37 @@ public class DeviceLinkJobsTest {
                 out.write(text);
                 out.flush();
                 assertEquals(Integer.valueOf(0), results.poll(20, TimeUnit.SECONDS));
+            }
+        }
+    }
+
+    /** The speed test over a tunnel's command port: the camera answers each of ten PINGs with a PONG. */
+    @Test
+    public void aTunnelSpeedTestCountsEachPongTheCameraSends() throws Exception {
+        ORBConnectObject link = new ORBConnectObject();
+        link.SessionID = "SID-1";
+        link.rdz_ip = "127.0.0.1";
+        link.mPorts = new ArrayList<>();
+        LinkedBlockingQueue<Integer> pongs = new LinkedBlockingQueue<>();
+        try (ServerSocket camera = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            ORBConnectTask task = new ORBConnectTask(app, 8, link, null, t -> pongs.add(t.speedObject.ReceiveCount), "test");
+            // The tunnel is up (native), with the camera's command port mapped to this machine.
+            task.getMappingPort().put(9002, camera.getLocalPort());
+            task.m2mConnectionType = 1;
+            task.StartCMDTest();
+            try (Socket cmd = camera.accept()) {
+                DataInputStream in = new DataInputStream(cmd.getInputStream());
+                OutputStream out = cmd.getOutputStream();
+                for (int i = 0; i < 10; i++) {
+                    byte[] header = new byte[8];
+                    in.readFully(header);
+                    in.readFully(new byte[ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN).getInt(4)]);
+                    byte[] text = ("{\"CMD_ID\":\"PONG\",\"MSG\":\"" + i + "\"}\0").getBytes("ISO-8859-1");
+                    out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(1).putInt(text.length).array());
+                    out.write(text);
+                    out.flush();
+                }
+                assertEquals(Integer.valueOf(10), pongs.poll(20, TimeUnit.SECONDS));
             }
         }
     }
