@@ -48,7 +48,7 @@ public class LogDB {
 			fileDir.mkdir();
 		}
 
-		String eventDBFilePath = dirPath + "";
+		String eventDBFilePath = dirPath + "/zenvivio_session_log_202012210.db";
 
 		boolean createTable = false;
 		File file = new File(eventDBFilePath);
