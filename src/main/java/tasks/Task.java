@@ -382,7 +382,7 @@ public class Task<T> extends AbstractCancellable implements CancellableFuture<T>
             ((Task<T>) then).setCallback(state, new CallbackDispatcher(this, task));
         } else {
             FutureChainCallback chainCallback = new FutureChainCallback(this, task);
-            ((Task<T>) then).addCompletion(chainCallback);
+            then.addCompletion(chainCallback);
         }
         return task;
     }
