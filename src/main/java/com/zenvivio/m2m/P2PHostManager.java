@@ -37,6 +37,12 @@ public class P2PHostManager {
 	
 	public void StopConnectHost(){
 		mConnectResultListener = null;
+		if (mConnectHostAsyncTask != null) {
+			// Set at once, so the running task stops what it connects after this call.
+			mConnectHostAsyncTask.cancel(true);
+			mConnectHostAsyncTask.onCancelled();
+			mConnectHostAsyncTask = null;
+		}
 		if(invoker == null)
 			return;
 		if (DEBUG) Log.v(TAG, "StopConnectHost: " + invoker.stopConnHost(strSID));
@@ -72,6 +78,10 @@ public class P2PHostManager {
 				CONNECT_TIMEOUT_IN_MILLISEC = 6 * 1000;
 				if (DEBUG) Log.v(TAG, "#####RetryHost "  + strSID + "  " + CONNECT_TIMEOUT_IN_MILLISEC + " " + strRDZServer);
 				errorCode  = invoker.startConnHost(CONNECT_TIMEOUT_IN_MILLISEC, strSID, strRDZServer);
+				if (mCanceled) {
+					invoker.stopConnHost(strSID);
+					return bRet;
+				}
 			}		
 
 			if (errorCode == 0 ){
