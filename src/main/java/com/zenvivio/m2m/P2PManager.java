@@ -470,8 +470,10 @@ public class P2PManager {
             }
 
             // _cancel or mCanceled can be set while the blocking connect call runs. Whatever was
-            // opened is torn down here instead of being reported.
+            // opened is torn down here instead of being reported; a tunnel that opened is stopped
+            // by its id.
             if (mCanceled || _cancel)  {
+                if (strRet.startsWith("0,")) clientP2PServerID = strRet.split(",")[1];
                 StopConnectHost( true);
                 return false;
             }
@@ -514,6 +516,7 @@ public class P2PManager {
 
 
                 if (mCanceled || _cancel)  {
+                    if (strRet.startsWith("0,")) clientP2PServerID = strRet.split(",")[1];
                     StopConnectHost( true);
                     return false;
                 }
@@ -546,6 +549,7 @@ public class P2PManager {
 
 
                     if (mCanceled || _cancel)  {
+                        if (strRet.startsWith("0,")) clientP2PServerID = strRet.split(",")[1];
                         StopConnectHost( true);
                         return false;
                     }
