@@ -168,8 +168,10 @@ public final class MediaFragmentObserver implements Observer {
                                 if (settingValue == null) {
                                     return;
                                 }
-                                // Codes -2, -3 and -4 count as started. Any other short code, or a
-                                // short value that is not a number, takes the failure path.
+                                // Codes -2, -3 and -4 (isStarted) say the file is gone from the
+                                // camera; a play that started answers with the long value below.
+                                // Any other short code, or a short value that is not a number,
+                                // takes the failure path.
                                 if (settingValue.trim().length() <= 2) {
                                     boolean isStarted = false;
                                     try {
@@ -195,7 +197,7 @@ public final class MediaFragmentObserver implements Observer {
                                         AudioBookFragment.playingIndex = -1;
                                         throw throwable;
                                     }
-                                    // On a started code, a downloaded item at playingIndex loses
+                                    // On a file-gone code, a downloaded item at playingIndex loses
                                     // its local file, its repository entry and its list row.
                                     // playingIndex stays set if the item is not downloaded or the
                                     // index is out of range.
@@ -224,7 +226,7 @@ public final class MediaFragmentObserver implements Observer {
                                         }
                                         return;
                                     }
-                                    // A short code that is not a started code reports failure,
+                                    // Any other short code reports failure,
                                     // tracks it and clears playingIndex.
                                     if (fragment.visible) {
                                         SnackbarUtils.showSnackbarText(fragment.requireContext(), fragment.getString(R.string.media_play_failed), -1);
