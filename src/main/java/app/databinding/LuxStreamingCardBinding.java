@@ -380,7 +380,14 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                 valueText.setOnClickListener(
                         new FragmentClickHandler(item)
                 );
-            } // end of if
+            } else {
+                // With no devices left, the status and stream button of an earlier list are
+                // cleared.
+                statusText.setText(null);
+                iconView.setImageDrawable(null);
+                nameText.setEnabled(false);
+                nameText.setOnClickListener(null);
+            }
         }
 
         // Update the linked and available lux devices
@@ -516,6 +523,9 @@ public class LuxStreamingCardBinding extends DeviceListItemBinding {
                         TextView.BufferType.SPANNABLE
                 );
                 linkedDevicesTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            } else {
+                linkedDevicesTextView.setText(null);
+                availableDevicesTextView.setVisibility(View.GONE);
             }
         }
 

@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppExecutors;
 import app.databinding.BatteryStatusBinding;
+import app.databinding.DeviceListItemBinding;
+import app.model.DeviceItem;
 import app.device.SleepRepository;
 import app.device.SleepStageMerger;
 import com.jalbebex.sdk.norlera.sleeptracker.SleepMetaData;
@@ -118,6 +120,25 @@ public class SleepMonitorScreensTest {
         assertEquals("0b7c2f4e-1a2b-4c3d-8e9f-001122334455", live.selectedProfileId);
         assertNotNull(live.mqttHandler);
         assertFalse(live.pelrerexViewModel.isConnected());
+    }
+
+    /** Job 89: once the last Lux is unlinked, the live screen's Lux card no longer shows it or streams it. */
+    @Test
+    public void luxCardClearsOnceTheLastLuxIsUnlinked() throws InterruptedException {
+        storeMonitor();
+        Bundle args = new Bundle();
+        args.putBoolean("isCallDirectly", false);
+        PelrerexDetailFragment live = (PelrerexDetailFragment) open(Screens.mainActivity(), R.id.pelrerexDetails, args);
+        DeviceListItemBinding card = live.binding.value.historySection;
+        live.binding.value.setHistoryItems(new ArrayList<>(Collections.singletonList(
+                new DeviceItem("Lux 0764", "AA:BB:CC:DD:07:64", "070764AABBCCDD0764", 1, true, true, true))));
+        live.binding.value.executePendingBindings();
+        assertTrue(card.statusText.getText().toString().contains("Lux 0764"));
+        live.binding.value.setHistoryItems(new ArrayList<>());
+        live.binding.value.executePendingBindings();
+        assertEquals("", card.statusText.getText().toString());
+        assertEquals("", card.detailText.getText().toString());
+        assertFalse(card.nameText.isEnabled());
     }
 
     /** Job 91: the settings show the stored monitor; collecting its data needs the sensor, which is not connected. */
