@@ -534,7 +534,7 @@ public class VerificationFragmentBindingImpl extends AccountFormBinding implemen
             account.showProgress.setValue(false);
 
             loginRequest.setUniqueLoginId(account.sessionId.getValue());
-            loginRequest.setContactType("EMAIL");
+            loginRequest.setContactType(account.emailMode.getValue() ? "EMAIL" : "PRIMARY_NUMBER");
             loginRequest.setOtp(account.pendingOperation.getValue());
             loginRequest.setAppName(DeviceInfoUtils.getAppName(account.application));
             loginRequest.setDeviceCode(DeviceInfoUtils.getDeviceCode(account.application));

@@ -21,6 +21,7 @@ import com.jalbebex.android.app.ui.subs.ServerConfigurationDialog;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.vo.Resource;
 import com.jalbebex.sdk.model.vo.Status;
+import com.jalbebex.sdk.model.vo.request.account.Login;
 import com.jalbebex.sdk.model.vo.request.account.SocialLogin;
 
 import java.util.Collections;
@@ -171,6 +172,23 @@ public class AccountJobsTest {
         // The resend fails at its host; the address lookup's own failure may show its message after it.
         SignedIn.until(() -> verify.emailVerificationViewModel.statusResponse.getValue() != null
                 && verify.emailVerificationViewModel.statusResponse.getValue().status == Status.ERROR);
+    }
+
+    /** Job 5: a code sent to the primary number is sent back as a phone login, with that number. */
+    @Test
+    public void codeLoginByPhoneIsSentAsAPhoneLogin() {
+        AccountFragment account = accountScreen();
+        Navigation.findNavController(account.requireActivity(), R.id.container).navigate(R.id.btDeviceDiscoveryFragment);
+        SignedIn.idle();
+        BtDeviceDiscoveryFragment login = (BtDeviceDiscoveryFragment) shown(account);
+        login.discoveryViewModel.emailMode.setValue(false);
+        login.discoveryViewModel.countryCode.setValue("44");
+        login.discoveryViewModel.mobileNumber.setValue("7700900123");
+        login.discoveryViewModel.pendingOperation.setValue("123456");
+        login.binding.errorText.performClick();
+        Login sent = login.discoveryViewModel.loginRequest.getValue();
+        assertEquals("447700900123", sent.getPrimaryContactNumber());
+        assertEquals("PRIMARY_NUMBER", sent.getContactType());
     }
 
     /** Job 6: sign-up's first page checks the name and address, then asks the server whether they are taken (host). */
