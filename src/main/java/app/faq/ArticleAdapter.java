@@ -149,7 +149,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                 FeedArticle feedArticle = items.get(adapterPosition);
                 if (!hasFeedback) {
                     if (week > 0) {
-                        EventTracker.getInstance().trackPregnancyEvent(!thermometerMode ? 106 : 112, week, feedArticle.source.toLowerCase());
+                        EventTracker.getInstance().trackPregnancyEvent(!thermometerMode ? 106 : 112, week, feedArticle.source == null ? null : feedArticle.source.toLowerCase());
                     } else {
                         EventTracker.getInstance().trackBabyContent(true, feedArticle.source);
                     }
@@ -162,7 +162,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                 intent.putExtra("URL", url);
                 intent.putExtra("pregnancy_article_view", true);
                 intent.putExtra("custom_title", context.getString(R.string.details));
-                intent.putExtra("java_script_enable", !feedArticle.source.contains("The Pregnancy Wellness Podcast") && !feedArticle.source.equalsIgnoreCase("Good Pregnancy Eats"));
+                intent.putExtra("java_script_enable", feedArticle.source == null || !feedArticle.source.contains("The Pregnancy Wellness Podcast") && !feedArticle.source.equalsIgnoreCase("Good Pregnancy Eats"));
                 context.startActivity(intent);
             }
         });

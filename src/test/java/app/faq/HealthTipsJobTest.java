@@ -1,9 +1,11 @@
 package app.faq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
 import com.jalbebex.care.R;
@@ -18,6 +21,7 @@ import com.jalbebex.care.R;
 import app.testing.Host;
 import app.testing.Screens;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -79,6 +83,36 @@ public class HealthTipsJobTest {
         List<String> titles = new ArrayList<>();
         articles.adapter.items.forEach(article -> titles.add(article.title));
         assertEquals(List.of("Fever in babies", "Taking a temperature"), titles);
+    }
+
+    @Test
+    public void aPodcastFeedWithNoTitleOpensTheTappedEpisode() throws Exception {
+        MainActivity activity = openTips("https://feeds.content.example/nutrition-podcast.xml", "<rss><channel><item>"
+                + "<title>Fluids and fever</title><link>https://tips.example/fluids</link><description>Small sips</description>"
+                + "</item></channel></rss>");
+        ((ViewPager) current(activity).requireView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArticleFeedFragment podcasts = (ArticleFeedFragment) current(activity).getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof ArticleFeedFragment).findFirst().orElseThrow();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+
+        podcasts.bindingHolder.value.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://tips.example/fluids", page.getStringExtra("URL"));
+        assertTrue(page.getBooleanExtra("java_script_enable", false));
+    }
+
+    /** Opens the thermometer's tips with this feed cached today. */
+    private static MainActivity openTips(String feedUrl, String feed) throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("content_shared_pref", Context.MODE_PRIVATE).edit()
+                .putLong("feed_fetch_time", System.currentTimeMillis()).putString(feedUrl, feed).commit();
+        MainActivity activity = Screens.mainActivity();
+        Bundle tips = new Bundle();
+        tips.putBoolean("isWellness", true);
+        tips.putInt("destination", 0);
+        Navigation.findNavController(activity, R.id.mainBottomNavFragment).navigate(R.id.pregnancyTipsFragment, tips);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     private static Fragment current(MainActivity activity) {
