@@ -128,7 +128,7 @@ public class TipsVideoFragment extends YoutubePlayerFragment implements Observer
                     this.contentProvider.getString("thermometer_health_tips_video");
             Gson gson = new Gson();
             FeedManifest feedManifest = gson.fromJson(jsonData,FeedManifest.class);
-            this.videoLinks = feedManifest.getLinks();
+            this.videoLinks = feedManifest != null ? feedManifest.getLinks() : null;
         } catch (JsonSyntaxException ex) {
             if (this.videoLinks != null && this.videoLinks.length > 0) {
                 this.videoLinks = this.videoLinks;
