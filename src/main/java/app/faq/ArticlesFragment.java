@@ -114,7 +114,7 @@ public class ArticlesFragment extends BaseFragment implements Observer, SyncMark
             String responseString = isPregnancyMode ? remoteConfig.getString("pregnancy_content_rss") : remoteConfig.getString("thermometer_health_tips_article");
             Gson gson = new Gson();
             VideoLinksResponse response = gson.fromJson(responseString, VideoLinksResponse.class);
-            feedLinks = response.getLinks();
+            feedLinks = response != null ? response.getLinks() : null;
         } catch (JsonSyntaxException e) {
             AppLogger.instance.log("parsing exception : : " + e.getMessage(), new Object[0]);
         } finally {

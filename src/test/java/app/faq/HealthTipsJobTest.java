@@ -16,6 +16,7 @@ import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
+import com.jalbebex.android.app.ui.wellness.WellnessTab;
 import com.jalbebex.care.R;
 
 import app.testing.Host;
@@ -24,6 +25,7 @@ import app.testing.Screens;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -83,6 +85,18 @@ public class HealthTipsJobTest {
         List<String> titles = new ArrayList<>();
         articles.adapter.items.forEach(article -> titles.add(article.title));
         assertEquals(List.of("Fever in babies", "Taking a temperature"), titles);
+    }
+
+    @Test
+    public void tipsWhoseConfigLinksAreEmptyShowTheBundledFeed() throws Exception {
+        // The config answers "" for both tips keys, as it does for a key that is not set.
+        WellnessTab.remoteConfig(Map.of("thermometer_health_tips_article", "", "thermometer_health_tips_video", ""));
+        MainActivity activity = openTips("https://feeds.content.example/pregnancy.xml", "<rss><channel><title>Pregnancy</title>"
+                + "<item><title>Eating well</title><link>https://tips.example/eat</link></item></channel></rss>");
+
+        ArticlesFragment articles = (ArticlesFragment) current(activity).getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof ArticlesFragment).findFirst().orElseThrow();
+        assertEquals("Eating well", articles.adapter.items.get(0).title);
     }
 
     @Test
