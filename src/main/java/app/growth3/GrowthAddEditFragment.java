@@ -314,6 +314,9 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
             }
         } else { // add mode
             final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            // UTC midnight of the local day shown, as the date picker stores a picked day
+            Calendar today = Calendar.getInstance();
+            calendar.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);

@@ -80,6 +80,31 @@ public class GrowthTrackerTest {
     }
 
     @Test
+    public void addedMeasurementIsSentForTheDayTheScreenShows() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone whose date is not UTC's at this hour
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(utcHour < 11 ? "Etc/GMT+12" : "Etc/GMT-14"));
+        try {
+            activity.findViewById(R.id.tracking_add).performClick();
+            Trackers.settle();
+            GrowthAddEditFragment add = (GrowthAddEditFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.growth_content);
+            add.heightPicker.scrollToValue(24.5);
+            Trackers.settle();
+            Trackers.settleRulers();
+            activity.findViewById(R.id.growth_save).performClick();
+
+            JSONObject input = new JSONObject(host.await("AddGrowth")).getJSONObject("variables").getJSONObject("input");
+            SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            day.setTimeZone(TimeZone.getTimeZone("UTC")); // as the timeline reads the day back
+            assertEquals(add.dateView.getText().toString(), day.format(input.getLong("epochValue") * 1000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void weightInHundredthsOfAKiloReachesTheHostAsPicked() throws Exception {
         SDKSharedPreferenceHelper.getInstance().putString("unit_pref", "metric");
         activity.findViewById(R.id.tracking_add).performClick();
