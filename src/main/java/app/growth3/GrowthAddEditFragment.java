@@ -307,6 +307,7 @@ public class GrowthAddEditFragment extends BaseFragment implements SyncMarker {
 
         if (growthRecord != null && editMode) { // fill ledger info if in edit mode
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC")); // the stored day, as the timeline shows it
             dateView.setText(NorleRaUtils.formatEpochSeconds(growthRecord.epoch, sdf));
             dateEpoch = growthRecord.epoch;
             if (!TextUtils.isEmpty(growthRecord.notes) && !growthRecord.notes.equalsIgnoreCase("null")) {

@@ -105,6 +105,27 @@ public class GrowthTrackerTest {
     }
 
     @Test
+    public void editScreenShowsTheDayOfTheEntry() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            GrowthTrackerFragment timeline = (GrowthTrackerFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.growth_content);
+            GrowthEntry entry = new GrowthEntry();
+            entry.profileId = baby(1);
+            entry.epoch = 1797811200; // 21 Dec 2026, as the timeline reads it
+            entry.height = 24;
+            timeline.growthAdapter.listener.onActionSelected(0, entry); // the row's Edit
+            Trackers.settle();
+            GrowthAddEditFragment edit = (GrowthAddEditFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.growth_content);
+            assertEquals("21/12/2026", edit.dateView.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void weightInHundredthsOfAKiloReachesTheHostAsPicked() throws Exception {
         SDKSharedPreferenceHelper.getInstance().putString("unit_pref", "metric");
         activity.findViewById(R.id.tracking_add).performClick();
