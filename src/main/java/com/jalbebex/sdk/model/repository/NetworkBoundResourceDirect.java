@@ -84,12 +84,14 @@ public abstract class NetworkBoundResourceDirect<ResultType, RequestType> {
     private void handleFetchResult(LiveData<ResultType> dbSource, LiveData<RequestType> liveData, RequestType response) {
         mResult.removeSource(dbSource);
         mResult.removeSource(liveData);
-        // A null payload counts as failure. Only onFetchFailed runs, and result is not updated in
-        // this branch.
+        // A null payload counts as failure: onFetchFailed runs, then the cached data is emitted as
+        // an error with no message, headers or status (-1).
         if (response != null) {
             mAppExectors.singleThreadExecutor.execute(() -> saveAndPostResponse(response));
         } else {
             onFetchFailed();
+            mResult.addSource(dbSource,
+                    newData -> mResult.setValue(Resource.error(null, newData, null, -1)));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.testing.Host;
@@ -223,6 +224,28 @@ public class SdkRepositoryJobsTest {
 
         images.syncSpecificTrackerImages("token-4", "hubble_growth_tracker", 1, 0L);
         assertEquals("hubble_growth_tracker", host.call("getSpecificTrackerImage").args().get(2));
+    }
+
+    @Test
+    public void aDirectFetchWithNoPayloadGivesAnErrorWithTheCachedData() {
+        Resource<String> failed = Host.await(new NetworkBoundResourceDirect<String, String>(host.component.appExecutorsProvider.get()) {
+            public void saveCallResult(String item) {
+            }
+
+            public boolean shouldFetch(String data) {
+                return true;
+            }
+
+            public LiveData<String> loadFromDb() {
+                return new MutableLiveData<>("cached");
+            }
+
+            public LiveData<String> createCall() {
+                return new MutableLiveData<>(null);
+            }
+        }.asLiveData(), r -> r.status != Status.LOADING);
+        assertEquals(Status.ERROR, failed.status);
+        assertEquals("cached", failed.data);
     }
 
     @Test
