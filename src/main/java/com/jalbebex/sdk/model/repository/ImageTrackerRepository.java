@@ -528,7 +528,7 @@ public class ImageTrackerRepository {
             MutableLiveData<List<ImageTrackerData>> isImageUpdatedFromServer=new MutableLiveData<>();
             HashMap<String, String> headers = (HashMap<String, String>) AppConfig.buildHeaders(application);
             headers.put("X-Auth-Token", token);
-            mCompositeDisposable.add(mHubbleService.getImageByImageId(EndPointV6.UPLOAD_CONSENT, type, proileIds)
+            mCompositeDisposable.add(Single.fromCallable(() -> mHubbleService.getImageByImageId(EndPointV6.UPLOAD_CONSENT, headers, type, proileIds).execute().body())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(response->handleUpdateLinkResponse(this, type, isImageUpdatedFromServer, response)

@@ -224,6 +224,9 @@ public class SdkRepositoryJobsTest {
 
         images.syncSpecificTrackerImages("token-4", "hubble_growth_tracker", 1, 0L);
         assertEquals("hubble_growth_tracker", host.call("getSpecificTrackerImage").args().get(2));
+
+        images.updateImageLinkFromServer("token-4", "hubble_growth_tracker", new UUID[]{UUID.randomUUID()});
+        assertEquals("token-4", headers("getImageByImageId").get("X-Auth-Token"));
     }
 
     @Test
