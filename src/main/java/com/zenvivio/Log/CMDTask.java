@@ -26,7 +26,7 @@ public class CMDTask
     private OutputStream outputStream = null;
     private ArrayList<String> commandQueue = new ArrayList<String>();
 
-    private String lastResponse = null;
+    private String lastResponse = "";
 
     private Thread connectThread = null;
     private Thread sendThread = null;

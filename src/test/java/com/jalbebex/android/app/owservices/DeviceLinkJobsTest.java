@@ -244,6 +244,16 @@ public class DeviceLinkJobsTest {
     /** The speed test over a tunnel's command port: the camera answers each of ten PINGs with a PONG. */
     @Test
     public void aTunnelSpeedTestCountsEachPongTheCameraSends() throws Exception {
+        assertEquals(Integer.valueOf(10), pongsCounted(false));
+    }
+
+    /** A header of another type than a reply, sent before the first reply, leaves the count going. */
+    @Test
+    public void aTunnelSpeedTestCountsThePongsAfterAHeaderOfAnotherType() throws Exception {
+        assertEquals(Integer.valueOf(10), pongsCounted(true));
+    }
+
+    private Integer pongsCounted(boolean otherHeaderFirst) throws Exception {
         ORBConnectObject link = new ORBConnectObject();
         link.SessionID = "SID-1";
         link.rdz_ip = "127.0.0.1";
@@ -258,6 +268,9 @@ public class DeviceLinkJobsTest {
             try (Socket cmd = camera.accept()) {
                 DataInputStream in = new DataInputStream(cmd.getInputStream());
                 OutputStream out = cmd.getOutputStream();
+                if (otherHeaderFirst) {
+                    out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(2).putInt(0).array());
+                }
                 for (int i = 0; i < 10; i++) {
                     byte[] header = new byte[8];
                     in.readFully(header);
@@ -267,7 +280,7 @@ public class DeviceLinkJobsTest {
                     out.write(text);
                     out.flush();
                 }
-                assertEquals(Integer.valueOf(10), pongs.poll(20, TimeUnit.SECONDS));
+                return pongs.poll(20, TimeUnit.SECONDS);
             }
         }
     }
