@@ -713,15 +713,13 @@ public class M2MDeviceManager implements DeviceApi {
 						return;
 					}
 					
-					// A negative timeout never reaches onConnectError here. It only broadcasts the
-					// failure once no task is going.
+					// A negative timeout has no window to run out, so once no task is going the
+					// failure goes to onConnectError, which retries it while autoConnect is on.
 					if (timeout < 0) {
 						ORBConnectTask task = manager.getGoing(sessionId);
 						
 						if (task == null) {
-							cameraInfo.p2pType = -1;
-							cameraInfo.errorCode = error.error_code;
-							broadcastStatus(cameraInfo.errorCode);
+							onConnectError(error.error_code);
 						}
 						
 						return;
