@@ -337,9 +337,9 @@ public class ManagePlanFragment extends Fragment implements SyncMarker {
     @Override
     public void onStop() {
         super.onStop();
-        // While the device is ready, this page is popped every time it stops, so returning to the
-        // app does not show it again.
-        if (userConfig.isDeviceReady) {
+        // While the device is ready, this page is popped every time it stops without already being
+        // popped, so returning to the app does not show it again.
+        if (userConfig.isDeviceReady && !isRemoving()) {
             NavHostFragment.findNavController(this).popBackStack();
         }
         PermissionUtils.setPending(requireContext(), true);

@@ -77,6 +77,20 @@ public class PlansJobsTest {
         assertNotEquals(R.id.showManagePlanFragment, SignedIn.nav(activity).getCurrentDestination().getId());
     }
 
+    /** With the device ready, the page's upgrade close leaves the page once, back to the account screen it came from. */
+    @Test
+    public void upgradeCloseOnAReadyDeviceLeavesOnlyThePage() {
+        MainActivity activity = SignedIn.mainActivity();
+        Bundle args = new Bundle();
+        args.putBoolean("isShow", false);
+        SignedIn.open(activity, R.id.accountSettingsFragment, args);
+        ManagePlanFragment manage = SignedIn.open(activity, R.id.showManagePlanFragment, new Bundle());
+        manage.userConfig.isDeviceReady = true;
+        Host.inBackground(() -> manage.new JsBridge().closePlanPage(true));
+        SignedIn.idle();
+        assertEquals(R.id.accountSettingsFragment, SignedIn.nav(activity).getCurrentDestination().getId());
+    }
+
     /**
      * Job 37: with the subscription journey switched on (remote config, whose server is not here: by default
      * it is off and the plan dialogs close as they start), the free-trial promo stays open and its OK asks the
