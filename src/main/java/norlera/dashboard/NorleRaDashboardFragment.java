@@ -299,6 +299,9 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
 
     public void refreshBabyDashboard() {
         MideNix selectedProfile = findSelectedProfile();
+        if (selectedProfile == null) {
+            return;
+        }
 
         // Check if the dob is future date
         boolean hideTracker =

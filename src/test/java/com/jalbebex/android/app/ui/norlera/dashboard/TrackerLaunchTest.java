@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -102,6 +103,20 @@ public class TrackerLaunchTest {
         Host.waitFor(() -> activity.profilesLiveData != null);
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         Trackers.settle();
+        assertEquals("Mila", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
+    }
+
+    /** A tracker's return while the stored baby is none of the loaded ones leaves the dashboard as it was. */
+    @Test
+    public void returnsForABabyNotLoadedKeepTheDashboard() {
+        Trackers.signedInWith("Mila", "Noah");
+        NorleRaLaunchActivity activity = launch(new Intent());
+        appPrefs().edit().putString("selected_profile", baby(3)).commit();
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.feeding_tracker).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+            Trackers.settle();
+        }
         assertEquals("Mila", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
     }
 
