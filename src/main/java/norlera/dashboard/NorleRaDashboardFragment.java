@@ -417,8 +417,8 @@ public class NorleRaDashboardFragment extends BaseFragment implements View.OnCli
                     if (babyDob != null) {
 
                         String contenturl = !AppConfig.isProduction()
-                                ? "https://baby-facts.content.example/baby-facts/babyfacts.json"
-                                : "https://facts.content.example/baby-facts/babyfacts.json";
+                                ? "https://baby-facts.tracker.example/baby-facts/babyfacts.json"
+                                : "https://facts.tracker.example/baby-facts/babyfacts.json";
                         String contentlocalisedjson = contentPrefs.preferences.getString(contenturl, null);
                         if (contentlocalisedjson == null) {
                             babyFactCard.setVisibility(View.GONE);

@@ -17,11 +17,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.faq.ContentPrefs;
 import app.testing.Host;
 import app.testing.Screens;
 import app.testing.Trackers;
@@ -45,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
+
+import norlera.dashboard.NorleRaDashboardFragment;
 
 /**
  * The ways into the baby tracker (jobs 64, 65): a link, a reminder's extras, and the dashboard they
@@ -118,6 +122,20 @@ public class TrackerLaunchTest {
             Trackers.settle();
         }
         assertEquals("Mila", ((TextView) activity.findViewById(R.id.baby_name)).getText().toString());
+    }
+
+    /** The dashboard's fact of the day comes from the facts the weekly download stored, for the baby's age. */
+    @Test
+    public void dashboardShowsTheDownloadedFactForTheBabysAge() {
+        Trackers.signedInWith("Mila", "Noah");
+        new ContentPrefs(RuntimeEnvironment.getApplication()).putString("https://facts.tracker.example/baby-facts/babyfacts.json",
+                "{\"data\":[{\"range\":\"0-6\",\"facts\":[\"A\"]},{\"range\":\"6-12\",\"facts\":[\"B\"]},"
+                        + "{\"range\":\"12-24\",\"facts\":[\"C\"]}]}");
+        NorleRaLaunchActivity activity = launch(new Intent());
+        NorleRaDashboardFragment dashboard = (NorleRaDashboardFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.baby_dashboard_content);
+        assertEquals(View.VISIBLE, dashboard.babyFactCard.getVisibility());
+        assertEquals("C", dashboard.factDescription.getText().toString());
     }
 
     private static void online() {
