@@ -32,6 +32,8 @@ public class EventResponseObserver implements Observer {
             }
             this.fragment.isLoading.setValue(Boolean.FALSE);
             this.fragment.isLoadingMore.setValue(Boolean.FALSE);
+            this.fragment.swipeRefreshLayout.setEnabled(true);
+            this.fragment.swipeRefreshLayout.setRefreshing(false);
         } else {
             Object[] args = new Object[0];
             StringBuilder builder = new StringBuilder("event resp:");

@@ -1,11 +1,14 @@
 package com.jalbebex.android.app.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.google.gson.Gson;
+import com.jalbebex.android.app.ui.cameraview.events.EventListFragment;
 import com.jalbebex.android.app.ui.events.EventDetailFragment;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.HubbleDb;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.EventListItemBinding;
+import app.events.EventResponseObserver;
 import app.event.EventListAdapter;
 import app.testing.Cameras;
 
@@ -67,5 +71,19 @@ public class EventsTabTest {
         row.playIcon.performClick();
         EventDetailFragment detail = Cameras.shown(activity);
         assertEquals(301, detail.event.getId());
+    }
+
+    /** One camera's events: a pull to refresh whose fetch fails stops the spinner. */
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        MainActivity activity = Cameras.start(Cameras.data("010644AABBCC01", "Cam 1", true));
+        EventListFragment events = new EventListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, events).commitNow();
+        events.swipeRefreshLayout.setRefreshing(true);
+        MutableLiveData<DeviceEventList> fetched = new MutableLiveData<>();
+        fetched.observe(events.getViewLifecycleOwner(), new EventResponseObserver(events, fetched));
+        // the repository's answer to a failed request
+        fetched.setValue(null);
+        assertFalse(events.swipeRefreshLayout.isRefreshing());
     }
 }
