@@ -209,10 +209,11 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
             growthViewHolder.heightText.setText(hintSpan(context.getString(R.string.growth_height_value)));
         } else {
             int growthMeasuresColor = AppContextHolder.context.getResources().getColor(R.color.text_gray);
-            double displayHeight = height;
+            double displayHeight = height * TrackerUtil.LENGTH_INCH_CM;
             if (unitPref.equalsIgnoreCase("standard")) {
-                displayHeight = height * TrackerUtil.LENGTH_INCH_CM;
                 height = NorleRaUtils.roundDoubleToQuarter(height);
+            } else {
+                height = Math.round(displayHeight * 10) / 10.0;
             }
 
             growthViewHolder.heightText.setText(formatValueSpan(height,
@@ -266,10 +267,11 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
         } else {
             int growthMeasuresColor = AppContextHolder.context.getResources().getColor(R.color.text_gray);
 
-            double displayHead = head;
+            double displayHead = head * TrackerUtil.LENGTH_INCH_CM;
             if (unitPref.equalsIgnoreCase("standard")) {
-                displayHead = head * TrackerUtil.LENGTH_INCH_CM;
                 head = NorleRaUtils.roundDoubleToQuarter(head);
+            } else {
+                head = Math.round(displayHead * 10) / 10.0;
             }
 
             growthViewHolder.headText.setText(formatValueSpan(head,
@@ -326,6 +328,7 @@ public class GrowthTimelineAdapter extends RecyclerView.Adapter {
 
 
             if (unitPref.equalsIgnoreCase("metric")) {
+                weight = TrackerUtil.unitConversionWeightOuncetoKg(weight);
                 String hint = context.getString(R.string.weight_unit_hint);
                 String valueStr = weight + " " + context.getString(R.string.kg_unit);
                 String spanText = valueStr + "\n" + hint;

@@ -232,4 +232,38 @@ public class GrowthTrackerTest {
             assertEquals(activity.getColor(R.color.fifty_per), ((TextView) row.itemView.findViewById(measure)).getCurrentTextColor());
         }
     }
+
+    @Test
+    public void timelineRowUnderTheMetricUnitShowsTheStoredInchesAndOuncesInCentimetresAndKilograms() {
+        SDKSharedPreferenceHelper.getInstance().putString("unit_pref", "metric");
+        activity = Robolectric.buildActivity(GrowthTrackerActivity.class).setup().get();
+        Trackers.settle();
+        GrowthTrackerFragment timeline = (GrowthTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.growth_content);
+        Calendar born = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        born.add(Calendar.MONTH, -4);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        day.setTimeZone(born.getTimeZone());
+        timeline.growthAdapter.birthDate = day.format(born.getTime());
+        timeline.growthAdapter.ageLimitMonths = 4;
+        born.add(Calendar.MONTH, 3);
+        born.add(Calendar.DAY_OF_MONTH, 5);
+        GrowthEntry entry = new GrowthEntry();
+        entry.profileId = baby(1);
+        entry.epoch = (int) (born.getTimeInMillis() / 1000);
+        entry.height = 24.02; // 61 cm, as the entry screen stores it
+        entry.headSize = 15.75; // 40 cm
+        entry.weight = 216; // 6.12 kg
+        timeline.growthAdapter.items.add(entry);
+        RecyclerView.ViewHolder row = timeline.growthAdapter.createViewHolder(timeline.dashboardRecycler, 0);
+        timeline.growthAdapter.bindViewHolder(row, 0);
+        String[] shown = {"61.0 " + activity.getString(R.string.cm_unit), "40.0 " + activity.getString(R.string.cm_unit),
+                "6.12 " + activity.getString(R.string.kg_unit)};
+        int[] measures = {R.id.growth_height_data, R.id.growth_head_data, R.id.growth_weight_data};
+        for (int i = 0; i < measures.length; i++) {
+            TextView measure = row.itemView.findViewById(measures[i]);
+            assertEquals(shown[i], measure.getText().toString().split("\n")[0]);
+            assertEquals(activity.getColor(R.color.fifty_per), measure.getCurrentTextColor());
+        }
+    }
 }
