@@ -16,11 +16,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalbebex.android.app.ui.norlera.util.ChildAge;
 import com.jalbebex.android.app.ui.wellness.thermometer.DashboardAdapterCallback;
 import com.jalbebex.android.app.ui.wellness.thermometer.ManualMedicationFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.ManualTemperatureFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.TemperatureReadingFragment;
 import com.jalbebex.android.app.ui.wellness.thermometer.ThermometerDashboardFragment;
+import com.jalbebex.android.app.ui.wellness.thermometer.helper.AdapterBinding;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.model.db.HubbleDb;
 import com.jalbebex.sdk.model.vo.response.ThermometerUnassignedData;
@@ -179,6 +181,12 @@ public class TemperatureEntryTest {
         // Ann is 5 or older: her ranges, and the fever-level advice for 102.2 °F.
         assertTrue(shown.contains("95.9–99.6 °F") && shown.contains("103.2–105.8 °F"));
         assertTrue(shown.contains(tab.activity.getString(R.string.fever_level_temperature_suggestion)));
+    }
+
+    /** A reading with two decimals between two ranges, 99.65 °F at 6 years, takes the upper range, not high fever. */
+    @Test
+    public void readingBetweenTwoRangesTakesTheUpperOne() {
+        assertEquals("home_care_temperature", AdapterBinding.getTemperatureType(99.65, new ChildAge(0, 0, 6)));
     }
 
     /** The status dialog of a profile with no stored reading gives the profile's ranges, and back closes it. */

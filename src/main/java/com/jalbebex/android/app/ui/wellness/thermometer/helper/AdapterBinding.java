@@ -250,15 +250,17 @@ public class AdapterBinding {
 
     //**************************************  Thermometer temperature level calculator ****************************************************************
     public static String getTemperatureType(double temper, ChildAge childAge) {
+        // Each range starts where the one before ends, which keeps that bound, so readings in
+        // hundredths, such as 99.05, fall in a range too.
 
         String temperatureType;
         if (childAge == null) {
 
             if (isBetween(temper, 0, 99)) {
                 temperatureType = "normal_temperature";
-            } else if (isBetween(temper, 99.1, 100.8)) {
+            } else if (isBetween(temper, 99, 100.8)) {
                 temperatureType = "home_care_temperature";
-            } else if (isBetween(temper, 100.9, 102.6)) {
+            } else if (isBetween(temper, 100.8, 102.6)) {
                 temperatureType = "fever_temperature";
             } else {
                 temperatureType = "high_fever_temperature";
@@ -277,9 +279,9 @@ public class AdapterBinding {
 
                     if (isBetween(temper, 0, 99.6)) {
                         temperatureType = "normal_temperature";
-                    } else if (isBetween(temper, 99.7, 101.0)) {
+                    } else if (isBetween(temper, 99.6, 101.0)) {
                         temperatureType = "home_care_temperature";
-                    } else if (isBetween(temper, 101.1, 103.1)) {
+                    } else if (isBetween(temper, 101.0, 103.1)) {
                         temperatureType = "fever_temperature";
                     } else {
                         temperatureType = "high_fever_temperature";
@@ -290,7 +292,7 @@ public class AdapterBinding {
                 case 2:
                     if (isBetween(temper, 0, 100.3)) {
                         temperatureType = "normal_temperature";
-                    } else if (isBetween(temper, 100.4, 102.1)) {
+                    } else if (isBetween(temper, 100.3, 102.1)) {
                         temperatureType = "home_care_temperature";
                     } else {
                         temperatureType = "high_fever_temperature";
@@ -307,7 +309,7 @@ public class AdapterBinding {
                     } else {
                         if (isBetween(temper, 0, 100.3)) {
                             temperatureType = "normal_temperature";
-                        } else if (isBetween(temper, 100.4, 102.1)) {
+                        } else if (isBetween(temper, 100.3, 102.1)) {
                             temperatureType = "home_care_temperature";
                         } else {
                             temperatureType = "high_fever_temperature";
@@ -319,9 +321,9 @@ public class AdapterBinding {
                 default:
                     if (isBetween(temper, 0, 99.6)) {
                         temperatureType = "normal_temperature";
-                    } else if (isBetween(temper, 99.7, 100.4)) {
+                    } else if (isBetween(temper, 99.6, 100.4)) {
                         temperatureType = "home_care_temperature";
-                    } else if (isBetween(temper, 100.5, 103.1)) {
+                    } else if (isBetween(temper, 100.4, 103.1)) {
                         temperatureType = "fever_temperature";
                     } else {
                         temperatureType = "high_fever_temperature";
