@@ -397,14 +397,12 @@ public final class RulerValuePicker extends FrameLayout implements RulerScrollVi
     }
 
     /**
-     * Set the size text label under each indicator line, scaled by the display's font density.
+     * Set the size text label under each indicator line, in pixels.
      *
-     * @param textSize the size
+     * @param textSize the size, in pixel value.
      */
     public void setTextSize(int textSize) {
-        // Scaled by the font density and rounded to the nearest pixel. For example, 14 at
-        // scaledDensity 2.625 gives 36.75 + 0.5, truncated to 37.
-        rulerView.textSize = (int) (textSize * rulerView.getContext().getResources().getDisplayMetrics().scaledDensity + 0.5F);
+        rulerView.textSize = textSize;
         rulerView.initPaints();
     }
 

@@ -24,6 +24,7 @@ import app.testing.Trackers;
 
 import com.jalbebex.android.app.ui.norlera.notification.GrowthReceiver;
 import com.jalbebex.android.app.ui.norlera.util.NorleRaUtils;
+import com.jalbebex.android.app.ui.rulerpicker.RulerValuePicker;
 import com.jalbebex.care.R;
 import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The growth tracker (jobs 75–78): measurements, timeline, chart and reminders, up to the GraphQL host. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +142,15 @@ public class GrowthTrackerTest {
 
         JSONObject input = new JSONObject(host.await("AddGrowth")).getJSONObject("variables").getJSONObject("input");
         assertEquals(70.9, input.getDouble("weight"), 0.001); // 2.01 kg, sent in ounces
+    }
+
+    /** A ruler's label size from a dimension resource is drawn at that size on a dense screen, not scaled once more. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void rulerLabelsTakeTheSizeOfTheirDimension() {
+        RulerValuePicker picker = new RulerValuePicker(activity, null);
+        picker.setTextSizeRes(R.dimen.week_num_14);
+        assertEquals(42, picker.getTextSize(), 0); // 14sp at 3 px each
     }
 
     @Test
