@@ -25,12 +25,13 @@ public class ScrollToValueRunnable implements Runnable {
         int minValue, maxValue;
         switch (picker.rulerType) {
             case LB:
+                // Pounds are drawn 16 ticks each and the value comes in ounces, one per tick.
                 minValue = picker.rulerView.minValue;
                 maxValue = picker.rulerView.maxValue;
                 if (value < minValue) {
                     index = 0;
                 } else if (value > maxValue * 16) {
-                    index = (maxValue - minValue);
+                    index = (maxValue - minValue) * 16;
                 } else {
                     index = (int) value - minValue * 16;
                 }

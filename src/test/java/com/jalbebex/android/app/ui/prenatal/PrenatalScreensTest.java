@@ -444,6 +444,19 @@ public class PrenatalScreensTest {
         assertEquals(1, ((ShadowLegacyCanvas) Shadow.extract(canvas)).getPathPaintHistoryCount());
     }
 
+    /** Job 102: a recorded weight past the pound ruler's end (150 kg, kept in ounces) puts the ruler at its end. */
+    @Test
+    public void weightPastThePoundRulersEndShowsItsEnd() throws InterruptedException {
+        prenatal.navigate(R.id.launchWeightTracker);
+        settle();
+        WeightTrackerFragment weight = (WeightTrackerFragment) shown();
+        weight.showWeight(weight.viewModel.startTime, 5291);
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the ruler's smooth scroll
+        weight.binding.valuePicker.scrollView.computeScroll();
+        assertEquals(330 * 16, weight.binding.valuePicker.getCurrentValue(), 0);
+    }
+
     /** Job 105: Start begins with inhaling and counts the cycles. */
     @Test
     public void breathingExerciseCountsCycles() throws InterruptedException {
