@@ -80,7 +80,7 @@ class FeverStatusRange {
                 // 33.
                 roundOffInt((roundOffDecimal((temp - NORMAL_LOWER_LIMIT_LESS_3_YEARS)) * 0.9794117647058823) * 10)
             }
-            in 100.4..102.1 -> {
+            in 100.3..102.1 -> {
                 roundOffInt(
                     roundOffDecimal(
                         (temp - HOME_CARE_LOWER_LIMIT_LESS_3_YEARS)
@@ -109,7 +109,7 @@ class FeverStatusRange {
             in 0.0..99.6 -> {
                 roundOffInt((roundOffDecimal((temp - NORMAL_LOWER_LIMIT_MORE_10_YEARS)) * 0.6410256410256411) * 10)
             }
-            in 99.7..100.4 -> {
+            in 99.6..100.4 -> {
                 // Example: 100.4 gives 0.7 × 3.125 × 10 + 25 = 46.9, rounded up to 47.
                 roundOffInt(
                     roundOffDecimal(
@@ -118,7 +118,7 @@ class FeverStatusRange {
                             * 10 + 25
                 )
             }
-            in 100.5..103.1 -> {
+            in 100.4..103.1 -> {
                 roundOffInt(
                     (roundOffDecimal(
                         temp - FEVER_LOWER_LIMIT_MORE_10_YEARS) * 0.9615384615384616
@@ -145,7 +145,7 @@ class FeverStatusRange {
             in 0.0..99.6 -> {
                 roundOffInt((roundOffDecimal((temp - NORMAL_LOWER_LIMIT_10_YEARS)) * 0.6578947368421053) * 10)
             }
-            in 99.7..101.0 -> {
+            in 99.6..101.0 -> {
                 roundOffInt(
                     roundOffDecimal(
                         (temp - HOME_CARE_LOWER_LIMIT_10_YEARS)
@@ -153,7 +153,7 @@ class FeverStatusRange {
                             * 10 + 25
                 )
             }
-            in 101.1..103.1 -> {
+            in 101.0..103.1 -> {
                 roundOffInt(
                     (roundOffDecimal(
                         temp - FEVER_LOWER_LIMIT_10_YEARS) * 1.1904761904761905

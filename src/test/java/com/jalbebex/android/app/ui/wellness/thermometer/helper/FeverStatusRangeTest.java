@@ -29,6 +29,12 @@ public class FeverStatusRangeTest {
         assertEquals(41.0, range.getMaxTemperature(true, new ChildAge(0, 0, 4)), 0);
     }
 
+    /** A reading in hundredths between two bands, 99.65 °F at 6 years, sits where the upper band starts. */
+    @Test
+    public void aReadingBetweenTwoBandsSitsWhereTheUpperOneStarts() {
+        assertEquals(25, range.getProgress(new ChildAge(0, 0, 6), false, 99.65));
+    }
+
     /** At 3 months a baby leaves the two-band gauge: its readings go up to the under-3-years band's 105.8 °F. */
     @Test
     public void aThreeMonthOldsGaugeEndsWhereItsBandsEnd() {
