@@ -102,10 +102,10 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             if (article == null) {
                 ProgressViewHolder holder2 = (ProgressViewHolder) holder;
                 holder2.progressBar.setVisibility(View.VISIBLE);
-            } else if (!TextUtils.isEmpty(article.description)) {
+            } else {
                 ArticleViewHolder holder2 = (ArticleViewHolder) holder;
                 holder2.title.setText(Html.fromHtml(article.title));
-                holder2.description.setText(Html.fromHtml(article.description).toString().replace("", "").replace("\n", " "));
+                holder2.description.setText(TextUtils.isEmpty(article.description) ? "" : Html.fromHtml(article.description).toString().replace("", "").replace("\n", " "));
                 StringBuilder poweredByText = new StringBuilder();
                 ResourceTextAppender.appendResourceString(context, R.string.powered_by, poweredByText, "");
                 holder2.poweredBy.setText(poweredByText.append(article.source).toString());

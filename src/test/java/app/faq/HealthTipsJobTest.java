@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalbebex.android.app.ui.dashboard.MainActivity;
@@ -114,6 +116,26 @@ public class HealthTipsJobTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://tips.example/fluids", page.getStringExtra("URL"));
         assertTrue(page.getBooleanExtra("java_script_enable", false));
+    }
+
+    @Test
+    public void anArticleWithNoDescriptionShowsItsOwnTitleInARecycledRow() throws Exception {
+        StringBuilder feed = new StringBuilder("<rss><channel><title>Health tips</title>");
+        for (int i = 0; i < 40; i++) {
+            feed.append("<item><title>Tip ").append(i).append("</title><link>https://tips.example/").append(i).append("</link>")
+                    .append(i < 39 ? "<description>Read more</description>" : "").append("</item>");
+        }
+        MainActivity activity = openTips("https://feeds.content.example/health.xml", feed.append("</channel></rss>").toString());
+        ArticlesFragment articles = (ArticlesFragment) current(activity).getChildFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof ArticlesFragment).findFirst().orElseThrow();
+        RecyclerView list = articles.binding.value.recyclerView;
+        // scrolling down the list hands the rows that left the screen to the articles below
+        for (int position = 0; position < 40; position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView title = list.findViewHolderForAdapterPosition(39).itemView.findViewById(R.id.title);
+        assertEquals("Tip 39", title.getText().toString());
     }
 
     /** Opens the thermometer's tips with this feed cached today. */
