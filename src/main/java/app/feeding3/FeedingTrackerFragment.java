@@ -1670,7 +1670,7 @@ public class FeedingTrackerFragment extends BaseFragment implements View.OnClick
 
     public final void loadImages(List<UUID> uuids) {
         if (uuids.size() > 0) {
-            trackerViewModel.updateImageLinks(profileId, "hubble_baby_feeding_tracker", uuids.toArray(new UUID[uuids.size()]))
+            trackerViewModel.updateImageLinks(mUserProperty.authToken, "hubble_baby_feeding_tracker", uuids.toArray(new UUID[uuids.size()]))
                     .observe(this, new TrackerDataObserver(this, 3));
         }
     }

@@ -610,7 +610,7 @@ public class GrowthTrackerFragment extends BaseFragment implements Selectable, S
      */
     public final void loadFeedingData(List<UUID> imageIds) {
         if (imageIds.size() > 0) {
-            trackerImageViewModel.updateImageLinks(null, "hubble_baby_growth_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthTrackerObserver(this, 2));
+            trackerImageViewModel.updateImageLinks(mUserProperty.authToken, "hubble_baby_growth_tracker", imageIds.toArray(new UUID[imageIds.size()])).observe(this, new GrowthTrackerObserver(this, 2));
         }
     }
 

@@ -271,6 +271,17 @@ public class FeedingTrackerTest {
     }
 
     @Test
+    public void staleImageLinksAreAskedForWithTheSignedInToken() {
+        FeedingTrackerActivity activity = open();
+        FeedingTrackerFragment timeline = (FeedingTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.feeding_content);
+        Host rest = new Host();
+        timeline.trackerViewModel.repository = rest.component.imageTrackerRepositoryProvider.get();
+        timeline.loadImages(Arrays.asList(UUID.randomUUID()));
+        assertEquals("token-1", ((Map<?, ?>) rest.call("getImageByImageId").args().get(1)).get("X-Auth-Token"));
+    }
+
+    @Test
     public void untimedBothSidesFeedHidesTheDurationOfTheRowItsViewShowedBefore() {
         FeedingTrackerActivity activity = open();
         FeedingTrackerFragment timeline = (FeedingTrackerFragment) activity.getSupportFragmentManager()

@@ -19,6 +19,7 @@ import app.growth.GrowthEntry;
 import app.growth3.GrowthAddEditFragment;
 import app.growth3.GrowthTrackerFragment;
 import app.testing.GraphQlHost;
+import app.testing.Host;
 import app.testing.Screens;
 import app.testing.Trackers;
 
@@ -30,8 +31,11 @@ import com.jalbebex.sdk.appsync.SDKSharedPreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -104,6 +108,16 @@ public class GrowthTrackerTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void staleImageLinksAreAskedForWithTheSignedInToken() {
+        GrowthTrackerFragment timeline = (GrowthTrackerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.growth_content);
+        Host rest = new Host();
+        timeline.trackerImageViewModel.repository = rest.component.imageTrackerRepositoryProvider.get();
+        timeline.loadFeedingData(List.of(UUID.randomUUID()));
+        assertEquals("token-1", ((Map<?, ?>) rest.call("getImageByImageId").args().get(1)).get("X-Auth-Token"));
     }
 
     @Test
