@@ -146,7 +146,7 @@ public class TrackerLaunchTest {
     }
 
     @Test
-    public void newProfileIsCheckedThenSentToTheServer() {
+    public void newProfileIsCheckedThenSentToTheServer() throws Exception {
         Trackers.signedInWith();
         // The app's screens injected as the app does, with their REST calls (host) recorded.
         Host host = new Host();
@@ -173,7 +173,8 @@ public class TrackerLaunchTest {
         activity.findViewById(R.id.girl_baby).performClick();
         activity.findViewById(R.id.done).performClick();
         Trackers.settle();
-        assertEquals(activity.getString(R.string.something_went_wrong), Screens.snackbarText(activity));
+        assertEquals(activity.getString(R.string.something_went_wrong),
+                Screens.snackbarText(activity, activity.getString(R.string.something_went_wrong)));
         MideNix sent = (MideNix) host.call("registerNewUserProfile").args().get(2);
         assertEquals("2025-06-10", sent.getDateOfBirth());
         assertEquals("BABY", sent.getType());
